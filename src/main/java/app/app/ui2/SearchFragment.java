@@ -1,0 +1,66 @@
+package app.ui2;
+
+import app.ui.InputWatcher;
+import app.dao.ChoiceDao;
+import adapter.CountAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Search screen that lists every entry from the database and filters it by title when the button
+ * is tapped.
+ */
+public class SearchFragment extends Fragment {
+
+    public EditText searchInput;
+    public RecyclerView resultsList;
+    public CountAdapter adapter;
+    public Context context;
+    public ChoiceDao dbHelper;
+    public final ExecutorService executor = Executors.newFixedThreadPool(2);
+    public View rootView;
+    public FloatingActionButton searchFab;
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container)
+    {
+        rootView = inflater.inflate(R.layout.fragment_search, container, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager( LinearLayoutManager.VERTICAL);
+
+        searchInput = rootView.findViewById(R.id.searchInput);
+        searchFab = rootView.findViewById(R.id.searchFab);
+        resultsList = rootView.findViewById(R.id.resultsList);
+
+        this.context = h();
+        dbHelper = new ChoiceDao(this.context);
+
+        // AdapterLoader builds the adapter in the background and then attaches it to resultsList.
+        executor.execute(new AdapterLoader(this, 0));
+
+        resultsList.setLayoutManager(layoutManager);
+
+        searchFab.setOnClickListener(view -> {
+            String input = searchInput.getText().toString();
+            // Blank or whitespace-only input reloads the full list instead of filtering it.
+            if ((input == null) || input.trim().isEmpty())
+            { executor.execute(new AdapterLoader(SearchFragment.this, 0));
+            } else { adapter.searchTitle(input); }
+        });
+        EditText editText = searchInput;
+        editText.addTextChangedListener(new InputWatcher(this,editText,1));
+        return rootView;
+    }
+}

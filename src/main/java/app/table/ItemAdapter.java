@@ -1,0 +1,121 @@
+package app.table;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Vector;
+
+import app.model.AmountEntry;
+import app.model.Draft;
+import app.model.ListRecord;
+import app.ui.ContentCommitter;
+import app.ui.MenuClickListener;
+import k0.A_2;
+import k0.Y_2;
+
+/**
+ * The element type of items depends on viewType. Types 0 and 1 hold AmountEntry, 2 holds
+ * ListRecord, and any other value holds Draft.
+ */
+public final class ItemAdapter extends A_2 {
+   public final int viewType;
+   public Vector items;
+   public final int layoutRes;
+   public final ContentCommitter listener;
+
+   /**
+    * Every view type built here shares one layout resource, so it must contain the text view id
+    * that each holder looks up.
+    */
+   public ItemAdapter(Vector items, ContentCommitter listener, int viewType) {
+      this.viewType = viewType;
+      this.items = items;
+      this.layoutRes = 2131492996;
+      this.listener = listener;
+   }
+
+   @Override
+   public final int a() {
+      // The row count is items.size() for every view type.
+      switch(this.viewType) {
+      case 0:
+         return this.items.size();
+      case 1:
+         return this.items.size();
+      case 2:
+         return this.items.size();
+      default:
+         return this.items.size();
+      }
+   }
+
+   @Override
+   public final void e(Y_2 holder, int position) {
+      switch(this.viewType) {
+      case 0: {
+         PairRowHolder pairHolder = (PairRowHolder)holder;
+         Vector items = this.items;
+         String title = ((AmountEntry)items.get(position)).b;
+         String detail = ((AmountEntry)items.get(position)).d;
+         pairHolder.firstText.setText(title);
+         pairHolder.secondText.setText(detail);
+         // The second argument runs 1 to 4 in step with view types 0, 1, 2 and any other value.
+         MenuClickListener clickListener = new MenuClickListener(pairHolder, 1, this.listener);
+         pairHolder.a.setOnClickListener(clickListener);
+         return;
+      }
+      case 1: {
+         TextRowHolder textHolder = (TextRowHolder)holder;
+         String title = ((AmountEntry)this.items.get(position)).b;
+         textHolder.textView.setText(title);
+         MenuClickListener clickListener = new MenuClickListener(textHolder, 2, this.listener);
+         textHolder.a.setOnClickListener(clickListener);
+         return;
+      }
+      case 2: {
+         ListTextHolder listHolder = (ListTextHolder)holder;
+         String title = ((ListRecord)this.items.get(position)).b;
+         listHolder.textView.setText(title);
+         MenuClickListener clickListener = new MenuClickListener(listHolder, 3, this.listener);
+         listHolder.a.setOnClickListener(clickListener);
+         return;
+      }
+      default: {
+         SummaryHolder summaryHolder = (SummaryHolder)holder;
+         String title = ((Draft)this.items.get(position)).b;
+         summaryHolder.textView.setText(title);
+         MenuClickListener clickListener = new MenuClickListener(summaryHolder, 4, this.listener);
+         summaryHolder.a.setOnClickListener(clickListener);
+         return;
+      }
+      }
+   }
+
+   @Override
+   public final Y_2 f(ViewGroup group) {
+      switch(this.viewType) {
+      case 0:
+         return new PairRowHolder(LayoutInflater.from(group.getContext()).inflate(this.layoutRes, group, false));
+      case 1:
+         return new TextRowHolder(LayoutInflater.from(group.getContext()).inflate(this.layoutRes, group, false));
+      case 2:
+         return new ListTextHolder(LayoutInflater.from(group.getContext()).inflate(this.layoutRes, group, false));
+      default: {
+         View view = LayoutInflater.from(group.getContext()).inflate(this.layoutRes, group, false);
+         return new SummaryHolder(view);
+      }
+      }
+   }
+
+   /**
+    * Always view type 0 (PairRowHolder), with its own layout resource that must contain both text
+    * view ids.
+    */
+   public ItemAdapter(Vector items, ContentCommitter listener) {
+      this.viewType = 0;
+      this.items = items;
+      this.layoutRes = 2131492994;
+      this.listener = listener;
+   }
+}

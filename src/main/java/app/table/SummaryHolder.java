@@ -1,0 +1,19 @@
+package app.table;
+
+import android.view.View;
+import android.widget.TextView;
+
+import k0.Y_2;
+
+/**
+ * Single-text row that ItemAdapter uses for Draft items; it uses the same view id as
+ * TextRowHolder.
+ */
+public final class SummaryHolder extends Y_2 {
+   public final TextView textView;
+
+   public SummaryHolder(View view) {
+      super(view);
+      this.textView = (TextView)view.findViewById(2131296761);
+   }
+}

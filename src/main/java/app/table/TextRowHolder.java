@@ -1,0 +1,18 @@
+package app.table;
+
+import android.view.View;
+import android.widget.TextView;
+
+import k0.Y_2;
+
+/**
+ * Single-text row; it uses the same view id as ListTextHolder and SummaryHolder.
+ */
+public final class TextRowHolder extends Y_2 {
+   public final TextView textView;
+
+   public TextRowHolder(View view) {
+      super(view);
+      this.textView = (TextView)view.findViewById(2131296761);
+   }
+}
