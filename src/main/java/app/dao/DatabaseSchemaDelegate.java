@@ -24,7 +24,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
      * This is kept as the base type and cast back to WorkDatabase_Impl or Lite_Impl by mode, so
      * mode and the stored object must agree, or a ClassCastException follows.
      */
-    public final l0.l_2 database;
+    public final room.RoomDatabase database;
 
     /**
      * Mode 0 is the work database.

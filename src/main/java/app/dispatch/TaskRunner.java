@@ -12,7 +12,7 @@ import android.os.Trace;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.W_2;
 import androidx.lifecycle.D_2;
 
@@ -21,17 +21,17 @@ import app.ui.ListFragment;
 import app.table.ItemAdapter;
 import app.dao.ChoiceDao;
 import app.ui2.SearchFragment;
-import persistence.AzarDao;
+import daos.AzarDao;
 import persistence.CalificacionDao;
-import persistence.SituacionDao;
+import daos.SituacionDao;
 import entities.AzarEntity;
-import entities.SituacionEntity;
+import entities.Draft;
 import support.InputValidator;
-import cursors.CursorUtil;
-import adapters.CountAdapter;
-import sqlite.RoomDatabase;
-import sqlite.SqlQuery;
-import compat.AlertDialogHandle;
+import dbutil.CursorUtil;
+import adapter.CountAdapter;
+import room.RoomDatabase;
+import room.SqlQuery;
+import alert.AlertDialogHandle;
 import compat.MenuHost;
 import fonts.FontResult;
 import typeface.TypefaceBuilder;
@@ -154,7 +154,7 @@ public final class TaskRunner implements Runnable {
         final Context context = dbHelper.context;
         final Vector localItems;
         if (query1.length() > 0) {
-          final SituacionDao situacionDao = Lite.getInstance(context).situacionDao();
+          final SituacionDao situacionDao = Lite.getDatabase(context).situacionDao();
           // The text is wrapped in % twice, so "ab" becomes "%%ab%%". This matches the same rows
           // as "%ab%" because consecutive % act as one. Empty text gives "%%%%", which matches
           // every row with a non-null nombre.
@@ -166,9 +166,9 @@ public final class TaskRunner implements Runnable {
             sqlQuery.bindString(pattern, 1);
           }
           final RoomDatabase database = (Lite_Impl) situacionDao.database;
-          database.assertQueryAllowed();
+          database.assertNotMainThread();
           final Cursor cursor = database.query(sqlQuery, null);
-          final ArrayList<SituacionEntity> situaciones;
+          final ArrayList<Draft> situaciones;
           try {
             final int idIndex = CursorUtil.getColumnIndex(cursor, "id");
             final int nameIndex = CursorUtil.getColumnIndex(cursor, "nombre");
@@ -177,7 +177,7 @@ public final class TaskRunner implements Runnable {
             situaciones = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
               final String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
-              final SituacionEntity situacion = new SituacionEntity(name);
+              final Draft situacion = new Draft(name);
               situacion.id = cursor.getLong(idIndex);
               situaciones.add(situacion);
             }
@@ -187,10 +187,11 @@ public final class TaskRunner implements Runnable {
           }
           localItems = new Vector<>(situaciones);
         } else {
-          localItems = new Vector<>(Lite.getInstance(context).situacionDao().getAll());
+          localItems = new Vector<>(Lite.getDatabase(context).situacionDao().getAll());
         }
         // The adapter's list is replaced as a whole, not merged.
         localAdapter.items = localItems;
+        listFragment.recyclerView.post(new app.ui.DataLoadTask(listFragment, 3));
         break;
       }
       case 2:
@@ -264,7 +265,7 @@ public final class TaskRunner implements Runnable {
         break;
       }
       case 7: {
-        final androidx.fragment.app.u_2 fragment = (androidx.fragment.app.u_2) this.payload;
+        final androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.payload;
         final W_2 viewOwner = fragment.W;
         final Bundle savedState = fragment.k;
         viewOwner.l.c(savedState);
@@ -273,7 +274,7 @@ public final class TaskRunner implements Runnable {
         break;
       }
       case 8: {
-        final Iterator iterator = ((N_2) this.payload).n.iterator();
+        final Iterator iterator = ((FragmentManager) this.payload).n.iterator();
         if (iterator.hasNext()) {
           ObjectUtils.check(iterator.next());
           // any entry ends here with a NullPointerException
@@ -359,7 +360,7 @@ public final class TaskRunner implements Runnable {
         final ChoiceDao dbHelper = searchFragment.dbHelper;
         final String searchText = searchFragment.searchInput.getText().toString().trim();
         final String query = "%" + searchText + "%";
-        final AzarDao azarDao1 = Lite.getInstance(dbHelper.context).azarDao();
+        final AzarDao azarDao1 = Lite.getDatabase(dbHelper.context).azarDao();
         // An extra % is added only in front, so "ab" becomes "%%ab%". This matches the same rows
         // as "%ab%".
         final String pattern = "%" + query;
@@ -370,7 +371,7 @@ public final class TaskRunner implements Runnable {
           sqlQuery.bindString(pattern, 1);
         }
         final RoomDatabase database = (Lite_Impl) azarDao1.database;
-        database.assertQueryAllowed();
+        database.assertNotMainThread();
         final Cursor cursor = database.query(sqlQuery, null);
         final ArrayList<AzarEntity> azaresDTOS;
         try {
@@ -390,6 +391,7 @@ public final class TaskRunner implements Runnable {
           sqlQuery.release();
         }
         localAdapter.items = new Vector<>(azaresDTOS);
+        searchFragment.resultsList.post(new app.ui2.AdapterLoader(searchFragment, 1));
         break;
       }
     }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import java.util.Vector;
 
-import app.model.AmountEntry;
-import app.model.ListRecord;
+import entities.AmountEntry;
+import entities.ListRecord;
 import app.ui.ContentCommitter;
 import app.ui.DismissClickListener;
 import app.ui.LoadItemTask;
-import app.ui.MainFragment;
+import app.ui.DetailFragment;
 import app.ui.NumberValidateClickListener;
 
 /**
@@ -33,7 +33,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MainFragment fragment = (MainFragment)this.owner.target;
+      DetailFragment fragment = (DetailFragment)this.owner.target;
       AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
       View dialogView = LayoutInflater.from(fragment.context).inflate(2131492903, null);
       builder.setView(dialogView);
@@ -43,15 +43,15 @@ public final class EditDialogClickListener implements View.OnClickListener {
       TextView cancelButton = (TextView)dialogView.findViewById(2131296441);
       TextView title = (TextView)dialogView.findViewById(2131296444);
       String prefix = fragment.context.getString(2131755068);
-      Vector records = fragment.listAdapter.records;
+      Vector records = fragment.listAdapter.headers;
       int row = this.row;
       // The title is made of prefix, upper-cased option name, joiner and upper-cased interest
       // name, separated by spaces. toUpperCase uses the default locale.
-      String withRecord = prefix + " " + ((ListRecord)records.get(row)).b.toUpperCase();
+      String withRecord = prefix + " " + ((ListRecord)records.get(row)).nombre.toUpperCase();
       String withJoiner = withRecord + " " + fragment.context.getString(2131755067);
-      Vector amounts = fragment.listAdapter.amounts;
+      Vector amounts = fragment.listAdapter.data;
       int column = this.column;
-      title.setText(withJoiner + " " + ((AmountEntry)amounts.get(column)).b.toUpperCase());
+      title.setText(withJoiner + " " + ((AmountEntry)amounts.get(column)).nombre.toUpperCase());
       // The current value is loaded through the fragment's executor. This is queued before show().
       LoadItemTask loadTask = new LoadItemTask(fragment, row, input, column);
       fragment.executor.execute(loadTask);

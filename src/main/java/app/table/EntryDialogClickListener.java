@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import java.util.Vector;
 
-import app.model.AmountEntry;
-import app.model.ListRecord;
+import entities.AmountEntry;
+import entities.ListRecord;
 import app.ui.ConfirmClickListener;
 import app.ui.ContentCommitter;
 import app.ui.DismissClickListener;
 import app.ui.EditClickListener;
-import app.ui.MainFragment;
+import app.ui.DetailFragment;
 import app.ui.NumberValidateClickListener;
 
 /**
@@ -36,7 +36,7 @@ public final class EntryDialogClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0: {
-         MainFragment fragment = (MainFragment)this.owner.target;
+         DetailFragment fragment = (DetailFragment)this.owner.target;
          AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
          View dialogView = LayoutInflater.from(fragment.context).inflate(2131492904, null);
          EditText nameInput = (EditText)dialogView.findViewById(2131296454);
@@ -44,13 +44,13 @@ public final class EntryDialogClickListener implements View.OnClickListener {
          TextView saveButton = (TextView)dialogView.findViewById(2131296450);
          TextView cancelButton = (TextView)dialogView.findViewById(2131296452);
          TextView deleteButton = (TextView)dialogView.findViewById(2131296453);
-         Vector amounts = fragment.listAdapter.amounts;
+         Vector amounts = fragment.listAdapter.data;
          int position = this.position;
          // Header positions count from 1, because table column 0 is the corner or label column.
          // Position 1 reads amounts.get(0), and position 0 would throw IndexOutOfBoundsException.
          int index = position - 1;
-         nameInput.setText(((AmountEntry)amounts.get(index)).b);
-         valueInput.setText(((AmountEntry)fragment.listAdapter.amounts.get(index)).d);
+         nameInput.setText(((AmountEntry)amounts.get(index)).nombre);
+         valueInput.setText(((AmountEntry)fragment.listAdapter.data.get(index)).peso);
          builder.setView(dialogView);
          AlertDialog dialog = builder.create();
          // The save and delete listeners get the unshifted position, so they must subtract 1
@@ -62,18 +62,18 @@ public final class EntryDialogClickListener implements View.OnClickListener {
          return;
       }
       default: {
-         MainFragment fragment = (MainFragment)this.owner.target;
+         DetailFragment fragment = (DetailFragment)this.owner.target;
          AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
          View dialogView = LayoutInflater.from(fragment.context).inflate(2131492905, null);
          EditText nameInput = (EditText)dialogView.findViewById(2131296464);
          TextView saveButton = (TextView)dialogView.findViewById(2131296460);
          TextView cancelButton = (TextView)dialogView.findViewById(2131296462);
          TextView deleteButton = (TextView)dialogView.findViewById(2131296463);
-         Vector records = fragment.listAdapter.records;
+         Vector records = fragment.listAdapter.headers;
          // Row positions index records directly, with no shift. RowBuilderThread passes its
          // rowIndex here.
          int position = this.position;
-         nameInput.setText(((ListRecord)records.get(position)).b);
+         nameInput.setText(((ListRecord)records.get(position)).nombre);
          builder.setView(dialogView);
          AlertDialog dialog = builder.create();
          // Saving the name goes through NumberValidateClickListener with mode 1, not through

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import java.util.Vector;
 
-import app.model.AmountEntry;
-import app.model.Draft;
-import app.model.ListRecord;
+import entities.AmountEntry;
+import entities.Draft;
+import entities.ListRecord;
 import app.ui.ContentCommitter;
 import app.ui.MenuClickListener;
 import k0.A_2;
@@ -56,8 +56,8 @@ public final class ItemAdapter extends A_2 {
       case 0: {
          PairRowHolder pairHolder = (PairRowHolder)holder;
          Vector items = this.items;
-         String title = ((AmountEntry)items.get(position)).b;
-         String detail = ((AmountEntry)items.get(position)).d;
+         String title = ((AmountEntry)items.get(position)).nombre;
+         String detail = ((AmountEntry)items.get(position)).peso;
          pairHolder.firstText.setText(title);
          pairHolder.secondText.setText(detail);
          // The second argument runs 1 to 4 in step with view types 0, 1, 2 and any other value.
@@ -67,7 +67,7 @@ public final class ItemAdapter extends A_2 {
       }
       case 1: {
          TextRowHolder textHolder = (TextRowHolder)holder;
-         String title = ((AmountEntry)this.items.get(position)).b;
+         String title = ((AmountEntry)this.items.get(position)).nombre;
          textHolder.textView.setText(title);
          MenuClickListener clickListener = new MenuClickListener(textHolder, 2, this.listener);
          textHolder.a.setOnClickListener(clickListener);
@@ -75,7 +75,7 @@ public final class ItemAdapter extends A_2 {
       }
       case 2: {
          ListTextHolder listHolder = (ListTextHolder)holder;
-         String title = ((ListRecord)this.items.get(position)).b;
+         String title = ((ListRecord)this.items.get(position)).nombre;
          listHolder.textView.setText(title);
          MenuClickListener clickListener = new MenuClickListener(listHolder, 3, this.listener);
          listHolder.a.setOnClickListener(clickListener);
@@ -83,7 +83,7 @@ public final class ItemAdapter extends A_2 {
       }
       default: {
          SummaryHolder summaryHolder = (SummaryHolder)holder;
-         String title = ((Draft)this.items.get(position)).b;
+         String title = ((Draft)this.items.get(position)).nombre;
          summaryHolder.textView.setText(title);
          MenuClickListener clickListener = new MenuClickListener(summaryHolder, 4, this.listener);
          summaryHolder.a.setOnClickListener(clickListener);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.model.ListRecord;
-import app.rank.RankItem;
+import entities.ListRecord;
+import app.result.ResultRow;
 import k0.A_2;
 import k0.Y_2;
 
@@ -18,7 +18,7 @@ public final class RankAdapter extends A_2 {
    /**
     * This must be assigned before the first a() call, because a() reads its length.
     */
-   public RankItem[] rows;
+   public ResultRow[] rows;
 
    @Override
    public final int a() {
@@ -28,11 +28,11 @@ public final class RankAdapter extends A_2 {
    @Override
    public final void e(Y_2 holder, int position) {
       TripleTextHolder rowHolder = (TripleTextHolder)holder;
-      RankItem item = this.rows[position];
+      ResultRow item = this.rows[position];
       // The shown rank is b() + 1.
       String rank = "" + (rowHolder.b() + 1);
       rowHolder.firstText.setText(rank);
-      String name = ((ListRecord)item.entry).b;
+      String name = ((ListRecord)item.record).nombre;
       rowHolder.secondText.setText(name);
       // Dividing by one at scale 2 with CEILING rounds up to two decimals. For example, 7.123
       // gives "7.13", -7.129 gives "-7.12", and 8 gives "8.00".

@@ -15,11 +15,11 @@ import java.util.Set;
 import java.util.Vector;
 
 import app.dao.ChoiceDao;
-import app.model.AmountEntry;
-import app.model.AzarEntity;
-import app.model.CalificacionEntity;
-import app.model.Draft;
-import app.model.ListRecord;
+import entities.AmountEntry;
+import entities.AzarEntity;
+import entities.CalificacionEntity;
+import entities.Draft;
+import entities.ListRecord;
 import app.ping.PingSender;
 import app.ui.ContentCommitter;
 import app.util.ViewRef;
@@ -51,7 +51,7 @@ public final class RowBuilderThread extends Thread {
          builder.columnIndex = 0;
          while (builder.columnIndex <= builder.data.size()) {
             if (builder.headers.size() > 0) {
-               long optionId = ((ListRecord)builder.headers.get(builder.rowIndex)).a;
+               long optionId = ((ListRecord)builder.headers.get(builder.rowIndex)).id;
                ChoiceDao cache = builder.cache;
                // Ratings are re-read for each column, so a rating inserted for an earlier column
                // is already in the list.
@@ -73,7 +73,7 @@ public final class RowBuilderThread extends Thread {
                         // Gravity 17 is Gravity.CENTER.
                         cell.setGravity(17);
                         cell.setTextSize(16.0F);
-                        cell.setText(rating.d);
+                        cell.setText(rating.calificacion);
                         cell.setBackgroundColor(context.getResources().getColor(2131034918));
                         cell.setTextColor(context.getResources().getColor(2131034146));
                         // The column passed on is zero-based into the interest list, one less than
@@ -84,15 +84,15 @@ public final class RowBuilderThread extends Thread {
                         // When this option has fewer ratings than the column needs, a "0.0" rating
                         // is stored for this interest. It is then read back at the same index,
                         // which relies on the new rating being returned last.
-                        cache.insertCalificacion(((ListRecord)builder.headers.get(builder.rowIndex)).a, ((AmountEntry)builder.data.get(builder.columnIndex - 1)).a, "0.0");
-                        CalificacionEntity rating = (CalificacionEntity)cache.getCalificacionesByOpcion(((ListRecord)builder.headers.get(builder.rowIndex)).a).get(builder.columnIndex - 1);
+                        cache.insertCalificacion(((ListRecord)builder.headers.get(builder.rowIndex)).id, ((AmountEntry)builder.data.get(builder.columnIndex - 1)).id, "0.0");
+                        CalificacionEntity rating = (CalificacionEntity)cache.getCalificacionesByOpcion(((ListRecord)builder.headers.get(builder.rowIndex)).id).get(builder.columnIndex - 1);
                         int row = builder.rowIndex;
                         int column = builder.columnIndex - 1;
                         ContentCommitter onCellClick = builder.onCellClick;
                         TextView cell = new TextView(context);
                         cell.setGravity(17);
                         cell.setTextSize(16.0F);
-                        cell.setText(rating.d);
+                        cell.setText(rating.calificacion);
                         cell.setBackgroundColor(context.getResources().getColor(2131034918));
                         cell.setTextColor(context.getResources().getColor(2131034146));
                         cell.setOnClickListener(new EditDialogClickListener(onCellClick, row, column));
@@ -101,15 +101,15 @@ public final class RowBuilderThread extends Thread {
                   } else if (builder.columnIndex - 1 < builder.data.size()) {
                      // With no ratings at all, each interest column gets a "0.0" rating stored and
                      // read back the same way.
-                     cache.insertCalificacion(((ListRecord)builder.headers.get(builder.rowIndex)).a, ((AmountEntry)builder.data.get(builder.columnIndex - 1)).a, "0.0");
-                     CalificacionEntity rating = (CalificacionEntity)cache.getCalificacionesByOpcion(((ListRecord)builder.headers.get(builder.rowIndex)).a).get(builder.columnIndex - 1);
+                     cache.insertCalificacion(((ListRecord)builder.headers.get(builder.rowIndex)).id, ((AmountEntry)builder.data.get(builder.columnIndex - 1)).id, "0.0");
+                     CalificacionEntity rating = (CalificacionEntity)cache.getCalificacionesByOpcion(((ListRecord)builder.headers.get(builder.rowIndex)).id).get(builder.columnIndex - 1);
                      int row = builder.rowIndex;
                      int column = builder.columnIndex - 1;
                      ContentCommitter onCellClick = builder.onCellClick;
                      TextView cell = new TextView(context);
                      cell.setGravity(17);
                      cell.setTextSize(16.0F);
-                     cell.setText(rating.d);
+                     cell.setText(rating.calificacion);
                      cell.setBackgroundColor(context.getResources().getColor(2131034918));
                      cell.setTextColor(context.getResources().getColor(2131034146));
                      cell.setOnClickListener(new EditDialogClickListener(onCellClick, row, column));
@@ -127,7 +127,7 @@ public final class RowBuilderThread extends Thread {
                   // right-aligned in left-to-right layouts.
                   label.setGravity(8388629);
                   label.setTextSize(16.0F);
-                  label.setText(record.b);
+                  label.setText(record.nombre);
                   Context resourcesContext = builder.context;
                   label.setBackgroundColor(resourcesContext.getResources().getColor(2131034917));
                   label.setTextColor(resourcesContext.getResources().getColor(2131034146));
@@ -194,66 +194,66 @@ public final class RowBuilderThread extends Thread {
          MainActivity activity = (MainActivity)payload;
          // seeds the example data on first start
          if (activity.dao.getSituaciones().size() == 0 && activity.dao.getAzares().size() == 0) {
-            activity.dao.deleteAzarByNombre(activity.context.getString(2131755316));
-            activity.dao.deleteAzarByNombre(activity.context.getString(2131755077));
+            activity.dao.insertAzar(activity.context.getString(2131755316));
+            activity.dao.insertAzar(activity.context.getString(2131755077));
             activity.dao.insertSituacion(activity.context.getString(2131755076));
             activity.dao.insertSituacion(activity.context.getString(2131755083));
             // Lists are read back after the inserts so that the generated ids can be used. Index 0
             // and 1 rely on rows coming back in insertion order.
             Vector azares = activity.dao.getAzares();
             Vector situaciones = activity.dao.getSituaciones();
-            activity.dao.insertAOpcion(activity.context.getString(2131755287), ((AzarEntity)azares.get(1)).a);
-            activity.dao.insertAOpcion(activity.context.getString(2131755108), ((AzarEntity)azares.get(1)).a);
-            activity.dao.insertAOpcion(activity.context.getString(2131755063), ((AzarEntity)azares.get(1)).a);
-            activity.dao.insertAOpcion(activity.context.getString(2131755078), ((AzarEntity)azares.get(1)).a);
-            activity.dao.insertAOpcion(activity.context.getString(2131755120), ((AzarEntity)azares.get(0)).a);
-            activity.dao.insertAOpcion(activity.context.getString(2131755288), ((AzarEntity)azares.get(0)).a);
-            activity.dao.insertAOpcion(activity.context.getString(2131755056), ((AzarEntity)azares.get(0)).a);
-            activity.dao.insertSOpcion(activity.context.getString(2131755052), ((Draft)situaciones.get(0)).a);
-            activity.dao.insertSOpcion(activity.context.getString(2131755107), ((Draft)situaciones.get(0)).a);
-            activity.dao.insertSOpcion(activity.context.getString(2131755047), ((Draft)situaciones.get(0)).a);
-            activity.dao.insertSOpcion(activity.context.getString(2131755051), ((Draft)situaciones.get(0)).a);
+            activity.dao.insertAOpcion(activity.context.getString(2131755287), ((AzarEntity)azares.get(1)).id);
+            activity.dao.insertAOpcion(activity.context.getString(2131755108), ((AzarEntity)azares.get(1)).id);
+            activity.dao.insertAOpcion(activity.context.getString(2131755063), ((AzarEntity)azares.get(1)).id);
+            activity.dao.insertAOpcion(activity.context.getString(2131755078), ((AzarEntity)azares.get(1)).id);
+            activity.dao.insertAOpcion(activity.context.getString(2131755120), ((AzarEntity)azares.get(0)).id);
+            activity.dao.insertAOpcion(activity.context.getString(2131755288), ((AzarEntity)azares.get(0)).id);
+            activity.dao.insertAOpcion(activity.context.getString(2131755056), ((AzarEntity)azares.get(0)).id);
+            activity.dao.insertSOpcion(activity.context.getString(2131755052), ((Draft)situaciones.get(0)).id);
+            activity.dao.insertSOpcion(activity.context.getString(2131755107), ((Draft)situaciones.get(0)).id);
+            activity.dao.insertSOpcion(activity.context.getString(2131755047), ((Draft)situaciones.get(0)).id);
+            activity.dao.insertSOpcion(activity.context.getString(2131755051), ((Draft)situaciones.get(0)).id);
             // The interest weights for the first situation add up to 40 + 30 + 30 = 100.
-            activity.dao.insertInteres(((Draft)situaciones.get(0)).a, activity.context.getString(2131755147), "40");
-            activity.dao.insertInteres(((Draft)situaciones.get(0)).a, activity.context.getString(2131755110), "30");
-            activity.dao.insertInteres(((Draft)situaciones.get(0)).a, activity.context.getString(2131755311), "30");
+            activity.dao.insertInteres(((Draft)situaciones.get(0)).id, activity.context.getString(2131755147), "40");
+            activity.dao.insertInteres(((Draft)situaciones.get(0)).id, activity.context.getString(2131755110), "30");
+            activity.dao.insertInteres(((Draft)situaciones.get(0)).id, activity.context.getString(2131755311), "30");
             // Options and interests are re-read only after all inserts, so every id exists before
             // any rating refers to it.
-            Vector options = activity.dao.getSOpciones(((Draft)situaciones.get(0)).a);
-            Vector interests = activity.dao.getIntereses(((Draft)situaciones.get(0)).a);
+            Vector options = activity.dao.getSOpciones(((Draft)situaciones.get(0)).id);
+            Vector interests = activity.dao.getIntereses(((Draft)situaciones.get(0)).id);
             // The ratings fill an option × interest grid. options.get(i) pairs with
             // interests.get(j), which gives 4 × 3 = 12 ratings here.
-            activity.dao.insertCalificacion(((ListRecord)options.get(0)).a, ((AmountEntry)interests.get(0)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)options.get(0)).a, ((AmountEntry)interests.get(1)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)options.get(0)).a, ((AmountEntry)interests.get(2)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)options.get(1)).a, ((AmountEntry)interests.get(0)).a, "7");
-            activity.dao.insertCalificacion(((ListRecord)options.get(1)).a, ((AmountEntry)interests.get(1)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)options.get(1)).a, ((AmountEntry)interests.get(2)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)options.get(2)).a, ((AmountEntry)interests.get(0)).a, "8");
-            activity.dao.insertCalificacion(((ListRecord)options.get(2)).a, ((AmountEntry)interests.get(1)).a, "8");
-            activity.dao.insertCalificacion(((ListRecord)options.get(2)).a, ((AmountEntry)interests.get(2)).a, "8");
-            activity.dao.insertCalificacion(((ListRecord)options.get(3)).a, ((AmountEntry)interests.get(0)).a, "9");
-            activity.dao.insertCalificacion(((ListRecord)options.get(3)).a, ((AmountEntry)interests.get(1)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)options.get(3)).a, ((AmountEntry)interests.get(2)).a, "7");
-            activity.dao.insertSOpcion(activity.context.getString(2131755111), ((Draft)situaciones.get(1)).a);
-            activity.dao.insertSOpcion(activity.context.getString(2131755324), ((Draft)situaciones.get(1)).a);
-            activity.dao.insertSOpcion(activity.context.getString(2131755199), ((Draft)situaciones.get(1)).a);
+            activity.dao.insertCalificacion(((ListRecord)options.get(0)).id, ((AmountEntry)interests.get(0)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)options.get(0)).id, ((AmountEntry)interests.get(1)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)options.get(0)).id, ((AmountEntry)interests.get(2)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)options.get(1)).id, ((AmountEntry)interests.get(0)).id, "7");
+            activity.dao.insertCalificacion(((ListRecord)options.get(1)).id, ((AmountEntry)interests.get(1)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)options.get(1)).id, ((AmountEntry)interests.get(2)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)options.get(2)).id, ((AmountEntry)interests.get(0)).id, "8");
+            activity.dao.insertCalificacion(((ListRecord)options.get(2)).id, ((AmountEntry)interests.get(1)).id, "8");
+            activity.dao.insertCalificacion(((ListRecord)options.get(2)).id, ((AmountEntry)interests.get(2)).id, "8");
+            activity.dao.insertCalificacion(((ListRecord)options.get(3)).id, ((AmountEntry)interests.get(0)).id, "9");
+            activity.dao.insertCalificacion(((ListRecord)options.get(3)).id, ((AmountEntry)interests.get(1)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)options.get(3)).id, ((AmountEntry)interests.get(2)).id, "7");
+            activity.dao.insertSOpcion(activity.context.getString(2131755111), ((Draft)situaciones.get(1)).id);
+            activity.dao.insertSOpcion(activity.context.getString(2131755324), ((Draft)situaciones.get(1)).id);
+            activity.dao.insertSOpcion(activity.context.getString(2131755199), ((Draft)situaciones.get(1)).id);
             // The weights for the second situation add up to 20 + 45 + 35 = 100.
-            activity.dao.insertInteres(((Draft)situaciones.get(1)).a, activity.context.getString(2131755290), "20");
-            activity.dao.insertInteres(((Draft)situaciones.get(1)).a, activity.context.getString(2131755293), "45");
-            activity.dao.insertInteres(((Draft)situaciones.get(1)).a, activity.context.getString(2131755317), "35");
-            Vector secondOptions = activity.dao.getSOpciones(((Draft)situaciones.get(1)).a);
-            Vector secondInterests = activity.dao.getIntereses(((Draft)situaciones.get(1)).a);
+            activity.dao.insertInteres(((Draft)situaciones.get(1)).id, activity.context.getString(2131755290), "20");
+            activity.dao.insertInteres(((Draft)situaciones.get(1)).id, activity.context.getString(2131755293), "45");
+            activity.dao.insertInteres(((Draft)situaciones.get(1)).id, activity.context.getString(2131755317), "35");
+            Vector secondOptions = activity.dao.getSOpciones(((Draft)situaciones.get(1)).id);
+            Vector secondInterests = activity.dao.getIntereses(((Draft)situaciones.get(1)).id);
             // A 3 × 3 grid, seeded the same way as the first situation.
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(0)).a, ((AmountEntry)secondInterests.get(0)).a, "7");
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(0)).a, ((AmountEntry)secondInterests.get(1)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(0)).a, ((AmountEntry)secondInterests.get(2)).a, "8");
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(1)).a, ((AmountEntry)secondInterests.get(0)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(1)).a, ((AmountEntry)secondInterests.get(1)).a, "7");
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(1)).a, ((AmountEntry)secondInterests.get(2)).a, "10");
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(2)).a, ((AmountEntry)secondInterests.get(0)).a, "8");
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(2)).a, ((AmountEntry)secondInterests.get(1)).a, "8");
-            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(2)).a, ((AmountEntry)secondInterests.get(2)).a, "8");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(0)).id, ((AmountEntry)secondInterests.get(0)).id, "7");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(0)).id, ((AmountEntry)secondInterests.get(1)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(0)).id, ((AmountEntry)secondInterests.get(2)).id, "8");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(1)).id, ((AmountEntry)secondInterests.get(0)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(1)).id, ((AmountEntry)secondInterests.get(1)).id, "7");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(1)).id, ((AmountEntry)secondInterests.get(2)).id, "10");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(2)).id, ((AmountEntry)secondInterests.get(0)).id, "8");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(2)).id, ((AmountEntry)secondInterests.get(1)).id, "8");
+            activity.dao.insertCalificacion(((ListRecord)secondOptions.get(2)).id, ((AmountEntry)secondInterests.get(2)).id, "8");
          }
          return;
       }

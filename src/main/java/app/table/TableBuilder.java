@@ -10,7 +10,7 @@ import java.util.Vector;
 
 import app.cell.HeaderCell;
 import app.dao.ChoiceDao;
-import app.model.AmountEntry;
+import entities.AmountEntry;
 import app.ui.ContentCommitter;
 
 /**

@@ -15,6 +15,7 @@ import app.table.ItemAdapter;
 import alert.AlertDialogHandle;
 import alert.DialogParams;
 import dialog.DialogBuilder;
+import com.jclr.elificador.R;
 
 import java.util.Vector;
 

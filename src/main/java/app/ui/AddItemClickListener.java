@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.table.ItemAdapter;
-import model.AmountEntry;
-import model.ListRecord;
-import validation.InputValidator;
+import entities.AmountEntry;
+import entities.ListRecord;
+import app.util.InputValidator;
 
 import java.util.Vector;
 
@@ -32,9 +32,9 @@ public final class AddItemClickListener implements View.OnClickListener {
             // ADD ITEM TO CONTENT
             case 0: {
                 Context context = host.context;
-                if (!InputValidator.validate(text, context)) {
+                if (!InputValidator.isEmpty(text, context)) {
                     ListRecord listRecord = new ListRecord();
-                    listRecord.name = text.getText().toString();
+                    listRecord.nombre = text.getText().toString();
                     listRecord.id = 0L;
                     // A new Vector replaces the list instead of being added to in place. Any
                     // adapter built on the old list object, like fourthAdapter in
@@ -55,14 +55,14 @@ public final class AddItemClickListener implements View.OnClickListener {
             // ADD ITEM TO LIST
             default: {
                 Context context2 = host.context;
-                if (!InputValidator.validate(text, context2)) {
+                if (!InputValidator.isEmpty(text, context2)) {
                     AmountEntry amountEntry = new AmountEntry();
                     // This name is trimmed, while the content name above is kept as typed.
-                    amountEntry.name = text.getText().toString().trim();
+                    amountEntry.nombre = text.getText().toString().trim();
                     amountEntry.id = 0L;
                     // Starts at "0" so the total computed in AmountClickListener can parse every
                     // entry.
-                    amountEntry.amount = "0";
+                    amountEntry.peso = "0";
                     Vector vector = new Vector(host.thirdAdapter.items);
                     vector.add(amountEntry);
                     ItemAdapter itemAdapter2 = host.thirdAdapter;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +15,10 @@ import app.table.ItemAdapter;
 import alert.AlertDialogHandle;
 import alert.DialogParams;
 import dialog.DialogBuilder;
-import model.Draft;
+import com.jclr.elificador.R;
+import entities.Draft;
 import app.ui2.SearchFragment;
-import validation.InputValidator;
+import app.util.InputValidator;
 
 import java.util.Vector;
 
@@ -27,12 +28,12 @@ import java.util.Vector;
  */
 public final class AddListClickListener implements View.OnClickListener {
     public final int action;
-    public final u_2 fragment;
+    public final Fragment fragment;
     public final EditText text;
     public final AlertDialogHandle dialog;
 
     public AddListClickListener(
-            u_2 fragment,
+            Fragment fragment,
             EditText text,
             AlertDialogHandle dialog,
             int actionType
@@ -52,11 +53,11 @@ public final class AddListClickListener implements View.OnClickListener {
                 ListFragment listFragment = (ListFragment) fragment;
                 // Proceeds only when validate returns false, and the name dialog otherwise stays
                 // open.
-                if (!InputValidator.validate(text, context)) {
+                if (!InputValidator.isEmpty(text, context)) {
                     // Starts a fresh draft and an empty content adapter, replacing any earlier
                     // ones on the fragment.
                     listFragment.selectedItem = new Draft();
-                    listFragment.selectedItem.title = text.getText().toString().trim();
+                    listFragment.selectedItem.nombre = text.getText().toString().trim();
                     listFragment.secondAdapter = new ItemAdapter(new Vector(), new ContentCommitter(listFragment), 2);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(1);
                     DialogBuilder dialogBuilder = new DialogBuilder(listFragment.context);
@@ -87,7 +88,7 @@ public final class AddListClickListener implements View.OnClickListener {
             default: {
                 Context context = ((SearchFragment) fragment).context;
                 SearchFragment listFragment = (SearchFragment) fragment;
-                if (!InputValidator.validate(text, context)) {
+                if (!InputValidator.isEmpty(text, context)) {
                     // Throws NullPointerException if dbHelper is null, before anything is queued.
                     listFragment.dbHelper.getClass();
                     // setCount receives the current item count before the task is queued.

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import alert.AlertDialogHandle;
-import model.AmountEntry;
+import entities.AmountEntry;
 import app.ui2.ItemListFragment;
-import validation.InputValidator;
+import app.util.InputValidator;
+import com.jclr.elificador.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -21,13 +22,13 @@ import java.math.RoundingMode;
  */
 public final class AmountClickListener implements View.OnClickListener {
     public final int action;
-    public final u_2 fragment;
+    public final Fragment fragment;
     public final EditText text;
     public final int index;
     public final AlertDialogHandle dialog;
 
     public AmountClickListener(
-            u_2 fragment,
+            Fragment fragment,
             EditText text,
             int index,
             AlertDialogHandle dialog,
@@ -49,8 +50,8 @@ public final class AmountClickListener implements View.OnClickListener {
                 ListFragment listFragment = (ListFragment) fragment;
 
                 // The edit goes ahead only when validateAmount returns false.
-                if (!InputValidator.validateAmount(text, context, false)) {
-                    ((AmountEntry) listFragment.fourthAdapter.items.get(index)).amount = text.getText().toString();
+                if (!InputValidator.isAnyEmpty(text, context, false)) {
+                    ((AmountEntry) listFragment.fourthAdapter.items.get(index)).peso = text.getText().toString();
                     listFragment.fourthAdapter.a.b(index);
                     BigDecimal bigDecimal = new BigDecimal(0);
 
@@ -58,7 +59,7 @@ public final class AmountClickListener implements View.OnClickListener {
                     // amount must parse as a BigDecimal, or this loop throws
                     // NumberFormatException.
                     for (int i = 0; i < listFragment.fourthAdapter.items.size(); i++) {
-                        String s = ((AmountEntry) listFragment.fourthAdapter.items.get(i)).amount;
+                        String s = ((AmountEntry) listFragment.fourthAdapter.items.get(i)).peso;
                         bigDecimal = bigDecimal.add(new BigDecimal(s));
                     }
 
@@ -77,7 +78,7 @@ public final class AmountClickListener implements View.OnClickListener {
             default: {
                 Context context2 = ((ItemListFragment) fragment).context;
                 ItemListFragment listFragment2 = (ItemListFragment) fragment;
-                if (!InputValidator.validate(text, context2)) {
+                if (!InputValidator.isEmpty(text, context2)) {
                     // Throws NullPointerException if dbHelper is null, before the task is queued.
                     listFragment2.dbHelper.getClass();
                     DialogActionTask dialogActionTask = new DialogActionTask(listFragment2, index, text, dialog, 2);

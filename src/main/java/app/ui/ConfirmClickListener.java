@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog.AlertDialogHandle;
+import alert.AlertDialogHandle;
 import app.ui2.ItemListFragment;
 import app.ui2.ToggleTask;
 

@@ -3,12 +3,12 @@ package app.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import app.table.ItemAdapter;
-import v2.AmountEntry;
-import v2.Draft;
-import v2.ListRecord;
+import entities.AmountEntry;
+import entities.Draft;
+import entities.ListRecord;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -33,7 +33,7 @@ public final class DataLoadTask implements Runnable {
             case 0:
                 // 加载列表数据并创建适配器
                 ListFragment lf = host;
-                Vector<Draft> items = lf.repository.getDrafts();
+                Vector<Draft> items = lf.repository.getSituaciones();
                 ContentCommitter committer = new ContentCommitter(lf);
                 lf.itemAdapter = new ItemAdapter(items, committer, 3);
                 // Code 3 falls to the default branch, which attaches the new adapter on the main
@@ -45,15 +45,15 @@ public final class DataLoadTask implements Runnable {
                 // 保存新建投票及其列表记录与数值
                 ListFragment l2 = host;
 
-                l2.repository.insertDraft(l2.selectedItem.title);
+                l2.repository.insertSituacion(l2.selectedItem.nombre);
                 // This step treats the last element of getDrafts as the draft just inserted. If
                 // getDrafts does not return the newest draft last, records and amounts attach to
                 // another draft.
-                l2.items = l2.repository.getDrafts();
+                l2.items = l2.repository.getSituaciones();
 
                 for (int i = 0; i < l2.secondAdapter.items.size(); i++) {
-                    l2.repository.insertRecord(
-                            ((ListRecord) l2.secondAdapter.items.get(i)).name,
+                    l2.repository.insertSOpcion(
+                            ((ListRecord) l2.secondAdapter.items.get(i)).nombre,
                             ((Draft) l2.items.get(l2.items.size() - 1)).id
                     );
                 }
@@ -61,14 +61,14 @@ public final class DataLoadTask implements Runnable {
                 // example "2.5" to "2", "3.5" to "4" and "12.7" to "13". The rounded text also
                 // replaces the value in the adapter item. A value that is not numeric throws here.
                 for (int i = 0; i < l2.fourthAdapter.items.size(); i++) {
-                    ((AmountEntry) l2.fourthAdapter.items.get(i)).value =
-                            (new BigDecimal(((AmountEntry) l2.fourthAdapter.items.get(i)).value))
+                    ((AmountEntry) l2.fourthAdapter.items.get(i)).peso =
+                            (new BigDecimal(((AmountEntry) l2.fourthAdapter.items.get(i)).peso))
                                     .divide(new BigDecimal(1), 0, RoundingMode.HALF_EVEN)
                                     .toString();
-                    l2.repository.insertAmount(
+                    l2.repository.insertInteres(
                             ((Draft) l2.items.get(l2.items.size() - 1)).id,
-                            ((AmountEntry) l2.fourthAdapter.items.get(i)).name,
-                            ((AmountEntry) l2.fourthAdapter.items.get(i)).value
+                            ((AmountEntry) l2.fourthAdapter.items.get(i)).nombre,
+                            ((AmountEntry) l2.fourthAdapter.items.get(i)).peso
                     );
                 }
                 // All inserts are finished before code 2 moves to DetailFragment.
@@ -89,7 +89,7 @@ public final class DataLoadTask implements Runnable {
                 args.putBoolean("NEW", true);
 
                 FragmentManager fm = alv.D_3.j();
-                a_2 frag = new a_2(fm);
+                BackStackRecord frag = new BackStackRecord(fm);
 
                 frag.j(args, DetailFragment.class);
                 frag.c("MainFragment");

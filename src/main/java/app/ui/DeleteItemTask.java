@@ -2,8 +2,8 @@ package app.ui;
 
 import android.app.AlertDialog;
 
-import app.model.AmountEntry;
-import app.model.ListRecord;
+import entities.AmountEntry;
+import entities.ListRecord;
 
 public final class DeleteItemTask implements Runnable {
     public final int mode;
@@ -29,16 +29,16 @@ public final class DeleteItemTask implements Runnable {
             case 0:
                 owner = this.owner;
                 // Options are indexed by position directly, unlike interests below.
-                owner.database.deleteOpcion(((ListRecord) owner.listAdapter.options.get(this.position)).id);
-                owner.listAdapter.options = owner.database.getSOpciones(owner.currentItem.id);
-                owner.table.post(new RefreshTask(owner, this.dialog, 2));
+                owner.database.deleteOpcionAndCalificaciones(((ListRecord) owner.listAdapter.headers.get(this.position)).id);
+                owner.listAdapter.headers = owner.database.getSOpciones(owner.currentItem.id);
+                owner.table.post(new DialogUiTask(owner, this.dialog, 2));
                 return;
             default:
                 owner = this.owner;
                 // first row of the list is not an interest entry
-                owner.database.deleteInteres(((AmountEntry) owner.listAdapter.interests.get(this.position - 1)).id);
-                owner.listAdapter.interests = owner.database.getIntereses(owner.currentItem.id);
-                owner.table.post(new RefreshTask(owner, this.dialog, 7));
+                owner.database.deleteInteresAndCalificaciones(((AmountEntry) owner.listAdapter.data.get(this.position - 1)).id);
+                owner.listAdapter.data = owner.database.getIntereses(owner.currentItem.id);
+                owner.table.post(new DialogUiTask(owner, this.dialog, 7));
         }
     }
 }

@@ -19,7 +19,7 @@ import app.dao.ChoiceDao;
 import app.table.TableBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jclr.elificador.R;
-import v2.Draft;
+import entities.Draft;
 
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;

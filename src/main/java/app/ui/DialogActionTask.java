@@ -10,16 +10,16 @@ import app.ui2.ItemListFragment;
 import app.ui2.ToggleTask;
 import com.jclr.elificador.DB.lite.Lite;
 import com.jclr.elificador.DB.lite.Lite_Impl;
-import e.AlertDialogHandle;
-import l0.RoomDatabase;
-import l0.p_2;
-import L0.StatementPoolImpl;
-import q0.j_2;
-import u2.CalificacionDao;
-import u2.SOpcionDao;
-import v2.CalificacionEntity;
-import v2.ListRecord;
-import v2.NoteItem;
+import alert.AlertDialogHandle;
+import room.RoomDatabase;
+import room.StatementPool;
+import sqlstatement.StatementPoolImpl;
+import sqliteframework.SqlStatement;
+import daos.CalificacionDao;
+import daos.SOpcionDao;
+import entities.CalificacionEntity;
+import entities.ListRecord;
+import entities.NoteItem;
 
 /**
  * Runs the database work for a dialog action chosen by actionType; any view changes are posted
@@ -51,36 +51,36 @@ public final class DialogActionTask implements Runnable {
                 // position must be a valid index into df1.records, and that element must be a
                 // CalificacionEntity.
                 long entryId = ((CalificacionEntity) df1.records.get(position)).id;
-                long ownerId = ((CalificacionEntity) df1.records.get(position)).ownerId;
-                long itemId = ((CalificacionEntity) df1.records.get(position)).itemId;
+                long ownerId = ((CalificacionEntity) df1.records.get(position)).opcion;
+                long itemId = ((CalificacionEntity) df1.records.get(position)).interes;
                 String text = inputField.getText().toString().trim();
-                CalificacionDao calificacionDao = Lite.getInstance(df1.database.context).calificacionDao();
+                CalificacionDao calificacionDao = Lite.getDatabase(df1.database.context).calificacionDao();
                 RoomDatabase db = (Lite_Impl) calificacionDao.database;
-                db.b();
-                p_2 statementPool = (StatementPoolImpl) calificacionDao.updateStatement;
-                j_2 statement = statementPool.a();
+                db.assertNotMainThread();
+                StatementPool statementPool = (StatementPoolImpl) calificacionDao.updateStatement;
+                SqlStatement statement = statementPool.acquire();
                 // The indices 1 to 4 are bound in the order ownerId, itemId, text, entryId, and
                 // that order has to stay in step with updateStatement.
-                statement.c(1, ownerId);
-                statement.c(2, itemId);
+                statement.bindLong(1, ownerId);
+                statement.bindLong(2, itemId);
                 if (text == null) {
-                    statement.g(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(text, 3);
+                    statement.bindString(text, 3);
                 }
-                statement.c(4, entryId);
+                statement.bindLong(4, entryId);
                 // The outer finally always runs, so the statement taken from the pool with a() is
                 // passed back through m() even when the inner block throws.
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statement.b();
-                        db.m();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    statementPool.m(statement);
+                    statementPool.release(statement);
                 }
                 // Code 9 falls to the default branch of DialogUiTask, which repopulates the table
                 // and cancels the dialog.
@@ -95,33 +95,33 @@ public final class DialogActionTask implements Runnable {
                 // a ListRecord.
                 long recordId = ((ListRecord) df2.listAdapter.headers.get(position)).id;
                 String text = inputField.getText().toString().trim();
-                long draftId = ((ListRecord) df2.listAdapter.headers.get(position)).draftId;
-                SOpcionDao opcionDao = Lite.getInstance(df2.database.context).sOpcionDao();
+                long draftId = ((ListRecord) df2.listAdapter.headers.get(position)).situacion;
+                SOpcionDao opcionDao = Lite.getDatabase(df2.database.context).sOpcionDao();
                 RoomDatabase db = (Lite_Impl) opcionDao.database;
-                db.b();
-                p_2 statementPool = (StatementPoolImpl) opcionDao.updateStatement;
-                j_2 statement = statementPool.a();
-                statement.c(1, draftId);
+                db.assertNotMainThread();
+                StatementPool statementPool = (StatementPoolImpl) opcionDao.updateStatement;
+                SqlStatement statement = statementPool.acquire();
+                statement.bindLong(1, draftId);
                 if (text == null) {
-                    statement.g(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(text, 2);
+                    statement.bindString(text, 2);
                 }
-                statement.c(3, recordId);
+                statement.bindLong(3, recordId);
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statement.b();
-                        db.m();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    statementPool.m(statement);
+                    statementPool.release(statement);
                 }
                 // headers is reloaded before the post so that populate() on the main thread sees
                 // the renamed record.
-                df2.listAdapter.headers = df2.database.getRecords(df2.currentItem.id);
+                df2.listAdapter.headers = df2.database.getSOpciones(df2.currentItem.id);
                 df2.titleView.post(new DialogUiTask(df2,(AlertDialog) dialog, 3));
                 break;
             }
@@ -130,15 +130,15 @@ public final class DialogActionTask implements Runnable {
             default:
                 // 用输入的文字更新所选条目
                 ItemListFragment dlgFrag = (ItemListFragment) fragment;
-                dlgFrag.dbHelper.updateNote(
+                dlgFrag.dbHelper.updateAOpcion(
                         ((NoteItem) dlgFrag.adapter.items.get(position)).id,
-                        ((NoteItem) dlgFrag.adapter.items.get(position)).ownerId,
+                        ((NoteItem) dlgFrag.adapter.items.get(position)).azar,
                         inputField.getText().toString().trim(),
-                        ((NoteItem) dlgFrag.adapter.items.get(position)).itemId
+                        ((NoteItem) dlgFrag.adapter.items.get(position)).considerado
                 );
                 // items is reloaded before the post so the list shown after ToggleTask holds the
                 // saved text.
-                dlgFrag.adapter.items = dlgFrag.dbHelper.getNotes(dlgFrag.dataSource.id);
+                dlgFrag.adapter.items = dlgFrag.dbHelper.getAOpciones(dlgFrag.dataSource.id);
                 dlgFrag.recyclerView.post(new ToggleTask(dlgFrag, position,(AlertDialogHandle) dialog, 1));
                 break;
         }

@@ -7,13 +7,13 @@ import androidx.fragment.app.L_2;
 
 import com.jclr.elificador.DB.lite.Lite;
 import com.jclr.elificador.DB.lite.Lite_Impl;
-import l0.RoomDatabase;
-import l0.p_2;
-import L0.StatementPoolImpl;
-import q0.j_2;
-import u2.SituacionDao;
-import v2.AmountEntry;
-import v2.ListRecord;
+import room.RoomDatabase;
+import room.StatementPool;
+import sqlstatement.StatementPoolImpl;
+import sqliteframework.SqlStatement;
+import daos.SituacionDao;
+import entities.AmountEntry;
+import entities.ListRecord;
 
 import java.util.Vector;
 
@@ -43,28 +43,28 @@ public final class DialogUiTask implements Runnable {
                 long eventId = df.currentItem.id;
                 // Amounts and records of the event are removed one by one before the event row
                 // itself is deleted.
-                for (AmountEntry entry : (Vector<AmountEntry>) df.database.getAmounts(eventId)) {
-                    df.database.deleteAmount(entry.id);
+                for (AmountEntry entry : (Vector<AmountEntry>) df.database.getIntereses(eventId)) {
+                    df.database.deleteInteresAndCalificaciones(entry.id);
                 }
-                for (ListRecord record : (Vector<ListRecord>) df.database.getRecords(eventId)) {
-                    df.database.deleteRecord(record.id);
+                for (ListRecord record : (Vector<ListRecord>) df.database.getSOpciones(eventId)) {
+                    df.database.deleteOpcionAndCalificaciones(record.id);
                 }
-                SituacionDao situacionDao = Lite.getInstance(df.database.context).situacionDao();
+                SituacionDao situacionDao = Lite.getDatabase(df.database.context).situacionDao();
                 RoomDatabase db = (Lite_Impl) situacionDao.database;
-                db.b();
-                p_2 statementPool = (StatementPoolImpl) situacionDao.deleteStatement;
-                j_2 statement = statementPool.a();
-                statement.c(1, eventId);
+                db.assertNotMainThread();
+                StatementPool statementPool = (StatementPoolImpl) situacionDao.deleteStatement;
+                SqlStatement statement = statementPool.acquire();
+                statement.bindLong(1, eventId);
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statement.b();
-                        db.m();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    statementPool.m(statement);
+                    statementPool.release(statement);
                 }
                 // Code 4 closes the dialog and then pops the fragment, because the event shown no
                 // longer exists.
@@ -102,7 +102,7 @@ public final class DialogUiTask implements Runnable {
 
             case 6:
                 // 显示当前项目标题
-                fragment.titleView.setText(fragment.currentItem.title);
+                fragment.titleView.setText(fragment.currentItem.nombre);
                 dialog.cancel();
                 break;
 

@@ -32,16 +32,16 @@ public final class EditSaveTask implements Runnable {
     public final void run() {
 
         // 1. 写库
-        fragment.database.insertAmount(
+        fragment.database.insertInteres(
                 fragment.currentItem.id,
                 nameField.getText().toString().trim(),
                 valueField.getText().toString().trim()
         );
         // 2. 更新 Adapter 数据
-        fragment.listAdapter.data = fragment.database.getAmounts(fragment.currentItem.id);
+        fragment.listAdapter.data = fragment.database.getIntereses(fragment.currentItem.id);
         // data and headers are replaced before the post, so populate() run by code 8 reads the
         // fresh vectors.
-        fragment.listAdapter.headers = fragment.database.getRecords(fragment.currentItem.id);
+        fragment.listAdapter.headers = fragment.database.getSOpciones(fragment.currentItem.id);
 
         // 3. UI 收尾：刷新列表并关闭对话框
         fragment.table.post(

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.result.ResultRow;
 import app.table.RankAdapter;
 import com.jclr.elificador.R;
-import v2.AmountEntry;
-import v2.ListRecord;
+import entities.AmountEntry;
+import entities.ListRecord;
 
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -127,7 +127,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // when a toast would otherwise have been shown.
                 BigDecimal totalPtj = new BigDecimal(0);
                 for (AmountEntry amount : (Vector<AmountEntry>) df4.listAdapter.data) {
-                    totalPtj = totalPtj.add(new BigDecimal(amount.value));
+                    totalPtj = totalPtj.add(new BigDecimal(amount.peso));
                 }
                 // The checks run in a fixed order: no headers, then no amounts, then a total that
                 // is not exactly 100.
@@ -170,7 +170,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     RankAdapter resultsAdapter = new RankAdapter();
                     resultsAdapter.rows = resultData;
                     // The title shows the top-ranked record after the sort.
-                    tView.setText(((ListRecord) resultData[0].record).name);
+                    tView.setText(((ListRecord) resultData[0].record).nombre);
                     rView.setLayoutManager(llManagerShow);
                     rView.setAdapter(resultsAdapter);
                     cancel.setOnClickListener(new DismissClickListener(dialogShow, 5));
@@ -215,7 +215,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                 // The title dialog is pre-filled with the current title. ValidateClickListener
                 // mode 1 handles the confirm click.
-                input1.setText(df6.currentItem.title);
+                input1.setText(df6.currentItem.nombre);
 
                 AlertDialog dialog_title = ab2.create();
                 confirm1.setOnClickListener(  new ValidateClickListener(df6, input1, dialog_title,1));

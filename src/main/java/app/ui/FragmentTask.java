@@ -18,15 +18,15 @@ public final class FragmentTask implements Runnable {
         switch (this.mode) {
             case 0:
                 DetailFragment ds = this.owner;
-                ds.titleView.setText(ds.currentItem.name);
-                ds.listAdapter.a();
+                ds.titleView.setText(ds.currentItem.nombre);
+                ds.listAdapter.populate();
                 return;
             default:
                 DetailFragment ds2 = this.owner;
                 // currentItem is loaded first because both lists are queried by its id.
                 ds2.currentItem = ds2.database.getSituacion(ds2.recordId);
-                ds2.listAdapter.interests = ds2.database.getIntereses(ds2.currentItem.id);
-                ds2.listAdapter.options = ds2.database.getSOpciones(ds2.currentItem.id);
+                ds2.listAdapter.data = ds2.database.getIntereses(ds2.currentItem.id);
+                ds2.listAdapter.headers = ds2.database.getSOpciones(ds2.currentItem.id);
                 ds2.table.post(new FragmentTask(ds2, 0));
                 return;
         }

@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import app.table.ItemAdapter;
 import app.ui2.SearchFragment;
-import tasks.BackgroundTask;
+import app.dispatch.TaskRunner;
 
 /**
  * Refreshes a filtered list after each edit. Mode 0 expects a ListFragment and any other mode a
@@ -16,9 +16,9 @@ import tasks.BackgroundTask;
  */
 public final class InputWatcher implements TextWatcher {
     public final int mode;
-    public final u_2 fragment;
+    public final Fragment fragment;
 
-    public InputWatcher(u_2 fragment, EditText editText, int mode) {
+    public InputWatcher(Fragment fragment, EditText editText, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -53,7 +53,7 @@ public final class InputWatcher implements TextWatcher {
                 listFragment.repository.getClass();
                 ItemAdapter itemAdapter = listFragment.itemAdapter;
                 itemAdapter.setCount(itemAdapter.items.size());
-                BackgroundTask task = new BackgroundTask(this, 1);
+                TaskRunner task = new TaskRunner(this, 1);
                 listFragment.executor.execute(task);
                 break;
             }
@@ -62,7 +62,7 @@ public final class InputWatcher implements TextWatcher {
                 SearchFragment listFragment = (SearchFragment) fragment;
                 listFragment.dbHelper.getClass();
                 listFragment.adapter.setCount(listFragment.adapter.items.size());
-                BackgroundTask task = new BackgroundTask(this, 17);
+                TaskRunner task = new TaskRunner(this, 17);
                 listFragment.executor.execute(task);
             }
         }

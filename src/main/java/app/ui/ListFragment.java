@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.dao.ChoiceDao;
-import app.dialog.AlertDialogHandle;
-import app.model.Draft;
+import alert.AlertDialogHandle;
+import entities.Draft;
 import app.table.ItemAdapter;
 
 import java.util.Vector;

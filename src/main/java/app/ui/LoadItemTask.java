@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.EditText;
 
-import app.model.ListRecord;
+import entities.ListRecord;
 
 public final class LoadItemTask implements Runnable {
     public final DetailFragment owner;
@@ -24,7 +24,7 @@ public final class LoadItemTask implements Runnable {
     @Override
     public final void run() {
         DetailFragment owner = this.owner;
-        owner.records = owner.database.getCalificacionesByOpcion(((ListRecord) owner.listAdapter.options.get(this.position)).id);
+        owner.records = owner.database.getCalificacionesByOpcion(((ListRecord) owner.listAdapter.headers.get(this.position)).id);
         this.field.post(new SetTextTask(this.owner, this.field, this.flag));
     }
 }

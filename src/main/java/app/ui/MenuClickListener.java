@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import app.alert.DialogBuilder;
-import app.dialog.AlertDialogHandle;
-import app.dialog.DialogParams;
-import app.model.AmountEntry;
-import app.model.AzarEntity;
-import app.model.Draft;
-import app.model.NoteItem;
+import dialog.DialogBuilder;
+import alert.AlertDialogHandle;
+import alert.DialogParams;
+import entities.AmountEntry;
+import entities.AzarEntity;
+import entities.Draft;
+import entities.NoteItem;
 import app.table.ListTextHolder;
 import app.table.PairRowHolder;
 import app.table.SummaryHolder;
@@ -66,7 +66,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 DetailFragment owner = (DetailFragment) this.target;
                 owner.database.getClass();
-                RefreshTask refreshTask = new RefreshTask(owner, (AlertDialog) this.holder, 0);
+                DialogUiTask refreshTask = new DialogUiTask(owner, (AlertDialog) this.holder, 0);
                 owner.executor.execute(refreshTask);
                 return;
             }
@@ -83,8 +83,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 EditText editText = view.findViewById(2131296530);
                 TextView tv1 = view.findViewById(2131296526);
                 TextView tv2 = view.findViewById(2131296528);
-                textView.setText(((AmountEntry) ((ListFragment) committer.target).fourthAdapter.items.get(position)).name);
-                editText.setText(((AmountEntry) ((ListFragment) committer.target).fourthAdapter.items.get(position)).value);
+                textView.setText(((AmountEntry) ((ListFragment) committer.target).fourthAdapter.items.get(position)).nombre);
+                editText.setText(((AmountEntry) ((ListFragment) committer.target).fourthAdapter.items.get(position)).peso);
                 tv1.setOnClickListener(new AmountClickListener((ListFragment) committer.target, editText, position, dialog, 0));
                 tv2.setOnClickListener(new DismissClickListener2(dialog, 0));
                 dialog.show();
@@ -96,7 +96,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // every remaining row, from 0 to the new size, so rows after the removed one are
                 // rebound too.
                 ContentCommitter committer = (ContentCommitter) this.holder;
-                ((ListFragment) committer.target).thirdAdapter.c(((ListFragment) committer.target).thirdAdapter.items.size());
+                ((ListFragment) committer.target).thirdAdapter.setCount(((ListFragment) committer.target).thirdAdapter.items.size());
                 ((ListFragment) committer.target).thirdAdapter.items.remove(position);
                 ((ListFragment) committer.target).thirdAdapter.a.notifyItemRangeChanged(0, ((ListFragment) committer.target).thirdAdapter.items.size());
                 return;
@@ -105,7 +105,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int position = ((ListTextHolder) this.target).b();
                 // Same sequence as mode 2, applied to secondAdapter.
                 ContentCommitter committer = (ContentCommitter) this.holder;
-                ((ListFragment) committer.target).secondAdapter.c(((ListFragment) committer.target).secondAdapter.items.size());
+                ((ListFragment) committer.target).secondAdapter.setCount(((ListFragment) committer.target).secondAdapter.items.size());
                 ((ListFragment) committer.target).secondAdapter.items.remove(position);
                 ((ListFragment) committer.target).secondAdapter.a.notifyItemRangeChanged(0, ((ListFragment) committer.target).secondAdapter.items.size());
                 return;
@@ -168,7 +168,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // clicked view.
                 view = view.findViewById(2131296462);
 
-                editText.setText(((NoteItem) ((ItemListFragment) committer.target).adapter.items.get(position)).text);
+                editText.setText(((NoteItem) ((ItemListFragment) committer.target).adapter.items.get(position)).nombre);
                 // Listener modes 1, 2 and 3 select the ItemListFragment branches of those
                 // listeners.
                 textView.setOnClickListener(new AmountClickListener((ItemListFragment) committer.target, editText, position, dialog, 1));

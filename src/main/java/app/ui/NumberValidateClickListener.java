@@ -29,7 +29,7 @@ public final class NumberValidateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context;
         DetailFragment detailFragment;
-        ValidateTask validateTask;
+        DialogActionTask validateTask;
         switch (this.mode) {
             // ValidateTask mode 0 is queued only after every check passes. On any failure the
             // dialog stays open.
@@ -49,7 +49,7 @@ public final class NumberValidateClickListener implements View.OnClickListener {
                                     && !InputValidator.isMalformed(edit, false)
                                     && new BigDecimal(this.field.getText().toString().trim()).compareTo(new BigDecimal(10)) <= 0) {
                                 detailFragment.database.getClass();
-                                validateTask = new ValidateTask(detailFragment, this.index, edit, this.dialog, 0);
+                                validateTask = new DialogActionTask(detailFragment, this.index, edit, this.dialog, 0);
                                 this.owner.executor.execute(validateTask);
                             } else {
                                 // Duration 1 is Toast.LENGTH_LONG.
@@ -72,7 +72,7 @@ public final class NumberValidateClickListener implements View.OnClickListener {
                 EditText editText = this.field;
                 if (!InputValidator.isEmpty(editText, context)) {
                     detailFragment.database.getClass();
-                    validateTask = new ValidateTask(detailFragment, this.index, editText, this.dialog, 1);
+                    validateTask = new DialogActionTask(detailFragment, this.index, editText, this.dialog, 1);
                     this.owner.executor.execute(validateTask);
                     return;
                 }

@@ -35,7 +35,7 @@ public final class SaveClickListener implements View.OnClickListener {
         if (!InputValidator.isAnyEmpty(edit2, context2, h)) {
             // Throws NullPointerException if database is null, before any task is queued.
             owner.database.getClass();
-            SaveTask dsh = new SaveTask(owner, edit, edit2, this.dialog);
+            EditSaveTask dsh = new EditSaveTask(owner, edit, edit2, this.dialog);
             this.owner.executor.execute(dsh);
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.En;
 
 import java.io.Serializable;
 
-import app.model.CalificacionEntity;
+import entities.CalificacionEntity;
 import app.store.ValueStore;
 
 /**
@@ -31,7 +31,7 @@ public final class SetTextTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // Mode 0 is posted by LoadItemTask. position indexes the records that task loaded.
-                String note = ((CalificacionEntity) ((DetailFragment) this.owner).records.get(this.position)).note;
+                String note = ((CalificacionEntity) ((DetailFragment) this.owner).records.get(this.position)).calificacion;
                 ((EditText) this.field).setText(note);
                 return;
             default:

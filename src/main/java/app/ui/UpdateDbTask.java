@@ -6,8 +6,8 @@ import android.widget.EditText;
 import com.jclr.elificador.DB.lite.Lite;
 
 import app.dao.ChoiceDao;
-import app.persistence.SituacionDao;
-import app.sqlite.SqlStatement;
+import daos.SituacionDao;
+import sqliteframework.SqlStatement;
 
 public final class UpdateDbTask implements Runnable {
     public final AlertDialog dialog;
@@ -32,10 +32,10 @@ public final class UpdateDbTask implements Runnable {
                 long id = owner.currentItem.id;
                 String str = this.field.getText().toString().trim();
 
-                SituacionDao situacionDao = Lite.getInstance(dh.context).situacionDao();
+                SituacionDao situacionDao = Lite.getDatabase(dh.context).situacionDao();
                 // Checked before the statement is acquired, so a failure here leaves nothing to
                 // release.
-                situacionDao.database.assertNotSuspendingTransaction();
+                situacionDao.database.assertNotMainThread();
                 SqlStatement statement = situacionDao.updateStatement.acquire();
                 if (str == null) {
                     statement.bindNull(1);
@@ -61,14 +61,14 @@ public final class UpdateDbTask implements Runnable {
 
                 // currentItem is re-read so the posted refresh shows the stored name.
                 owner.currentItem = owner.database.getSituacion(owner.currentItem.id);
-                owner.titleView.post(new RefreshTask(owner, this.dialog, 6));
+                owner.titleView.post(new DialogUiTask(owner, this.dialog, 6));
                 return;
             // Mode 1 inserts an option for the current item and reloads the option list.
             default:
                 owner = this.owner;
-                owner.database.insertOpcion(this.field.getText().toString().trim(), owner.currentItem.id);
-                owner.listAdapter.options = owner.database.getSOpciones(owner.currentItem.id);
-                owner.table.post(new RefreshTask(owner, this.dialog, 1));
+                owner.database.insertSOpcion(this.field.getText().toString().trim(), owner.currentItem.id);
+                owner.listAdapter.headers = owner.database.getSOpciones(owner.currentItem.id);
+                owner.table.post(new DialogUiTask(owner, this.dialog, 1));
         }
     }
 }

@@ -6,9 +6,9 @@ import android.widget.EditText;
 import com.jclr.elificador.DB.lite.Lite;
 
 import app.dao.ChoiceDao;
-import app.model.AmountEntry;
-import app.persistence.InteresDao;
-import app.sqlite.SqlStatement;
+import entities.AmountEntry;
+import daos.InteresDao;
+import sqliteframework.SqlStatement;
 
 public final class UpdateItemTask implements Runnable {
     public final DetailFragment owner;
@@ -30,13 +30,13 @@ public final class UpdateItemTask implements Runnable {
         DetailFragment owner = this.owner;
         ChoiceDao dh = owner.database;
         // position includes the list's first row, so the interest is found at position - 1.
-        long id = ((AmountEntry) owner.listAdapter.interests.get(this.position - 1)).id;
-        long idi = ((AmountEntry) owner.listAdapter.interests.get(this.position - 1)).parentId;
+        long id = ((AmountEntry) owner.listAdapter.data.get(this.position - 1)).id;
+        long idi = ((AmountEntry) owner.listAdapter.data.get(this.position - 1)).situacion;
         String name = this.nameField.getText().toString().trim();
         String value = this.valueField.getText().toString().trim();
 
-        InteresDao interesDao = Lite.getInstance(dh.context).interesDao();
-        interesDao.database.assertNotSuspendingTransaction();
+        InteresDao interesDao = Lite.getDatabase(dh.context).interesDao();
+        interesDao.database.assertNotMainThread();
         SqlStatement statement = interesDao.updateStatement.acquire();
         if (name == null) {
             statement.bindNull(1);
@@ -67,7 +67,7 @@ public final class UpdateItemTask implements Runnable {
             interesDao.updateStatement.release(statement);
         }
 
-        owner.listAdapter.interests = owner.database.getIntereses(owner.currentItem.id);
-        owner.table.post(new RefreshTask(owner, this.dialog, 5));
+        owner.listAdapter.data = owner.database.getIntereses(owner.currentItem.id);
+        owner.table.post(new DialogUiTask(owner, this.dialog, 5));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,8 @@ import java.util.concurrent.Executors;
 
 import adapter.CountAdapter;
 import app.dao.ChoiceDao;
-import model.AzarEntity;
+import entities.AzarEntity;
+import com.jclr.elificador.R;
 
 /**
  * Screen listing the options of one item; rows load on a background thread and each button appends
@@ -46,7 +47,7 @@ public class ItemListFragment extends Fragment {
      */
     public int pendingCount = 0;
     public long itemId;
-    public N_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public View rootView;
 
@@ -121,18 +122,18 @@ public class ItemListFragment extends Fragment {
 
         actionButton.setOnClickListener(view -> {
             // Example: with 3 rows, pendingCount becomes 3 and the new OTRO option is numbered 4.
-            pendingCount=adapter.getItemCount();
+            pendingCount=adapter.a();
             adapter.appendItem(adapter.new Option(itemId,"OTRO",pendingCount+1));
         });
         shareFab.setOnClickListener(view -> {
             // Same numbering as above, with the REEMPLAZO tag.
-            pendingCount=adapter.getItemCount();
+            pendingCount=adapter.a();
             adapter.appendItem(adapter.new Option(itemId,"REEMPLAZO",pendingCount+1));
         });
 
         deleteFab.setOnClickListener(view -> {
             // Same numbering as above, with the ZETA tag.
-            pendingCount=adapter.getItemCount();
+            pendingCount=adapter.a();
             adapter.appendItem(adapter.new Option(itemId,"ZETA",pendingCount+1));
         });
 

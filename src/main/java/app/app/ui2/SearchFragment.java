@@ -3,6 +3,7 @@ package app.ui2;
 import app.ui.InputWatcher;
 import app.dao.ChoiceDao;
 import adapter.CountAdapter;
+import com.jclr.elificador.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,0 +1,18 @@
+package app.table2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import k0.Y_2;
+
+/**
+ * Row of one azar in the search list; it uses the single-text row layout of ItemAdapter.
+ */
+public final class AzarHolder extends Y_2 {
+	public final TextView textView;
+
+	public AzarHolder(View view) {
+		super(view);
+		this.textView = (TextView) view.findViewById(2131296761);
+	}
+}

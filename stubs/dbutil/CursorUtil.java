@@ -1,0 +1,21 @@
+// Stand-in for Room's CursorUtil: column lookups by name.
+package dbutil;
+
+import android.database.Cursor;
+
+public final class CursorUtil {
+
+	/** The column's index, also when the cursor names it in backticks; -1 when absent. */
+	public static int getColumnIndex(Cursor cursor, String name) {
+		int index = cursor.getColumnIndex(name);
+		return index >= 0 ? index : cursor.getColumnIndex("`" + name + "`");
+	}
+
+	public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+		int index = getColumnIndex(cursor, name);
+		if (index < 0) {
+			throw new IllegalArgumentException("column '" + name + "' does not exist");
+		}
+		return index;
+	}
+}

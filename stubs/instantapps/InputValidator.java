@@ -1,0 +1,12 @@
+// Stand-in for the Instant Apps helper that tells whether this app runs as an instant app.
+package instantapps;
+
+import android.content.Context;
+import android.os.Build;
+
+public final class InputValidator {
+
+	public static boolean isInstantApp(Context context) {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().isInstantApp();
+	}
+}

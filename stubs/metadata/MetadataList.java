@@ -1,0 +1,12 @@
+// Stand-in for emoji2's MetadataList: the raw emoji metadata of a font.
+package metadata;
+
+import java.nio.ByteBuffer;
+
+public final class MetadataList {
+	public final ByteBuffer data;
+
+	public MetadataList(ByteBuffer data) {
+		this.data = data;
+	}
+}

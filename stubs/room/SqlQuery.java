@@ -1,0 +1,35 @@
+// Stand-in for Room's RoomSQLiteQuery: a query text and its typed arguments.
+package room;
+
+public final class SqlQuery {
+
+	final String sql;
+	final Object[] args;
+
+	private SqlQuery(String sql, int argCount) {
+		this.sql = sql;
+		this.args = new Object[argCount];
+	}
+
+	public static SqlQuery acquire(String sql, int argCount) {
+		return new SqlQuery(sql, argCount);
+	}
+
+	public void bindLong(int index, long value) {
+		args[index - 1] = value;
+	}
+
+	public void bindNull(int index) {
+		args[index - 1] = null;
+	}
+
+	/** The value comes first and the 1-based index second. */
+	public void bindString(String value, int index) {
+		args[index - 1] = value;
+	}
+
+	/** Forgets the bound arguments. */
+	public void release() {
+		java.util.Arrays.fill(args, null);
+	}
+}

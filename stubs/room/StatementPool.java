@@ -1,0 +1,44 @@
+// Stand-in for Room's SharedSQLiteStatement: one compiled statement reused by whoever holds it; a
+// caller that finds it taken gets a fresh one.
+package room;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import sqliteframework.SqlStatement;
+
+public abstract class StatementPool {
+
+	private final RoomDatabase database;
+	private final AtomicBoolean inUse = new AtomicBoolean(false);
+	private volatile SqlStatement shared;
+
+	protected StatementPool(RoomDatabase database) {
+		this.database = database;
+	}
+
+	protected abstract String createQuery();
+
+	public SqlStatement acquire() {
+		database.assertNotMainThread();
+		if (!inUse.compareAndSet(false, true)) {
+			return database.compileStatement(createQuery());
+		}
+		if (shared == null) {
+			try {
+				shared = database.compileStatement(createQuery());
+			} catch (RuntimeException e) {
+				inUse.set(false);
+				throw e;
+			}
+		}
+		return shared;
+	}
+
+	public void release(SqlStatement statement) {
+		if (statement == shared) {
+			inUse.set(false);
+		} else {
+			statement.close();
+		}
+	}
+}

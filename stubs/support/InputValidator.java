@@ -1,0 +1,34 @@
+// Stand-in for emoji2's MetadataRepoLoaderCallback (not the app's validator), with the font file
+// mapping of androidx.core's TypefaceCompatUtil.
+package support;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.FileInputStream;
+import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
+
+import persistence.CalificacionDao;
+
+public abstract class InputValidator {
+	public abstract void onSuccess(CalificacionDao metadataRepo);
+
+	public abstract void onFailure(Throwable throwable);
+
+	/** Maps the file behind uri read-only, or returns null when it cannot be opened. */
+	public static MappedByteBuffer openFile(Context context, Uri uri) {
+		try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(uri, "r")) {
+			if (file == null) {
+				return null;
+			}
+			try (FileInputStream stream = new FileInputStream(file.getFileDescriptor())) {
+				FileChannel channel = stream.getChannel();
+				return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
+			}
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}
