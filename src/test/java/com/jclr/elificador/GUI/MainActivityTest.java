@@ -1,25 +1,23 @@
 package com.jclr.elificador.GUI;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.testing.AppDriver.awaitUi;
+import static app.testing.AppDriver.screenText;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
+
+import app.testing.AppDriver;
 
 import com.jclr.elificador.R;
 
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,9 +28,8 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsSeededSituationsAndAzares() throws Exception {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = AppDriver.start();
 		View decor = activity.getWindow().getDecorView();
-		awaitUi(() -> screenText(decor).contains(activity.getString(R.string.situacion_coche)));
 		String first = screenText(decor);
 		assertTrue(first, first.contains(activity.getString(R.string.situacion_vivir)));
 		show(decor, 0, first);
@@ -43,33 +40,6 @@ public class MainActivityTest {
 		String second = screenText(decor);
 		assertTrue(second, second.contains(activity.getString(R.string.azar_juego)));
 		show(decor, 1, second);
-	}
-
-	/** Idles the main looper until the condition holds; background tasks post their UI steps. */
-	static void awaitUi(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("condition not reached", condition.getAsBoolean());
-	}
-
-	/** Every shown TextView's text, one per line, in layout order. */
-	static String screenText(View view) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return "";
-		}
-		StringBuilder text = new StringBuilder();
-		if (view instanceof TextView) {
-			text.append(((TextView) view).getText()).append('\n');
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				text.append(screenText(group.getChildAt(i)));
-			}
-		}
-		return text.toString();
 	}
 
 	private static void show(View decor, int page, String text) throws Exception {
