@@ -99,8 +99,7 @@ public class ItemListFragment extends Fragment {
         shareFab.setImageResource(R.drawable.share_var2);
         deleteFab.setImageResource(R.drawable.delete);
 
-        // Runs once during creation, so expanded is true afterwards; every call hides both layouts
-        // whatever expanded holds.
+        // Runs once during creation, so expanded is true afterwards and both layouts start hidden.
         toggleOptions();
 
         // Each tap moves the label one step: Activo, Elem, ActivoDiaFecha, ElemDiaFecha, then back
@@ -154,13 +153,13 @@ public class ItemListFragment extends Fragment {
     }
 
     /**
-     * Flips expanded, then fades both layouts to transparent while sliding them 100 px down over
-     * 300 ms.
+     * Flips expanded, then over 300 ms either fades both layouts out while sliding them 100 px down
+     * (expanded true) or brings them back.
      */
     public final void toggleOptions() {
         expanded = !expanded;
         mainFab.setImageResource(R.drawable.help_circle);
-        optionsLayout.animate().alpha(0f).translationY(100).setInterpolator(interpolator).setDuration(300).start();
-        detailsLayout .animate().alpha(0f).translationY(100).setInterpolator(interpolator).setDuration(300).start();
+        optionsLayout.animate().alpha(expanded ? 0f : 1f).translationY(expanded ? 100 : 0).setInterpolator(interpolator).setDuration(300).start();
+        detailsLayout .animate().alpha(expanded ? 0f : 1f).translationY(expanded ? 100 : 0).setInterpolator(interpolator).setDuration(300).start();
     }
 }
