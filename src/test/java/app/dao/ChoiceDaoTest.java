@@ -22,7 +22,6 @@ import entities.ListRecord;
 import entities.NoteItem;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.Vector;
 import java.util.function.Function;
 
@@ -54,20 +53,9 @@ public class ChoiceDaoTest {
 		return text.toString();
 	}
 
-	/** Runs body off the main thread; a failed assertion there fails the test. */
-	private static void check(Callable<Void> body) throws Exception {
-		offMain(() -> {
-			try {
-				return body.call();
-			} catch (AssertionError e) {
-				throw new Exception(e);
-			}
-		});
-	}
-
 	@Test
 	public void situacionesWithOpcionesInteresesAndCalificaciones() throws Exception {
-		check(() -> {
+		offMain(() -> {
 			dao.insertSituacion("Coche");
 			dao.insertSituacion("Casa");
 			Vector situaciones = dao.getSituaciones();
@@ -115,7 +103,7 @@ public class ChoiceDaoTest {
 
 	@Test
 	public void azaresAndTheirOpciones() throws Exception {
-		check(() -> {
+		offMain(() -> {
 			dao.insertAzar("Cena");
 			dao.insertAzar("Juego");
 			Function<AzarEntity, Object> azar = a -> a.nombre + ":" + a.sortear;

@@ -122,21 +122,27 @@ public final class AppDriver {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Runs call on a worker thread (the database refuses the main thread) and returns its value. */
+	/**
+	 * Runs call on a worker thread (the database refuses the main thread) and returns its value; what
+	 * it throws, a failed assertion too, is thrown here.
+	 */
 	public static <T> T offMain(Callable<T> call) throws Exception {
 		AtomicReference<T> result = new AtomicReference<>();
-		AtomicReference<Exception> failure = new AtomicReference<>();
+		AtomicReference<Throwable> failure = new AtomicReference<>();
 		Thread thread = new Thread(() -> {
 			try {
 				result.set(call.call());
-			} catch (Exception e) {
+			} catch (Throwable e) {
 				failure.set(e);
 			}
 		});
 		thread.start();
 		thread.join();
+		if (failure.get() instanceof Error) {
+			throw (Error) failure.get();
+		}
 		if (failure.get() != null) {
-			throw failure.get();
+			throw (Exception) failure.get();
 		}
 		return result.get();
 	}
