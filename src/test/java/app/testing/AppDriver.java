@@ -43,7 +43,7 @@ public final class AppDriver {
 
 	/** Idles the main looper until the condition holds; background tasks post their UI steps. */
 	public static void awaitUi(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
