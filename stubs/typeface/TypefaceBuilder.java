@@ -19,7 +19,8 @@ public class TypefaceBuilder {
 			if (file == null) {
 				return null;
 			}
-			return Typeface.create(new Typeface.Builder(file.getFileDescriptor()).build(), style);
+			Typeface typeface = new Typeface.Builder(file.getFileDescriptor()).build();
+			return typeface == null ? null : Typeface.create(typeface, style);
 		} catch (Exception e) {
 			return null;
 		}

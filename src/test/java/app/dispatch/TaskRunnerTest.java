@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import alert.AlertDialogHandle;
 import app.testing.AppDriver;
@@ -123,11 +124,12 @@ public class TaskRunnerTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the platform's own font parser, which refuses a file that is no font
 	public void case6ReportsTheFontLoadOnceToItsCallback() throws Exception {
-		// a font file whose table directory holds a "meta" table of 4 bytes
-		ByteBuffer font = ByteBuffer.allocate(32);
-		font.putInt(0x00010000).putShort((short) 1).putShort(6, (short) 0);
-		font.putInt(12, 0x6D657461).putInt(20, 28).putInt(24, 4).putInt(28, 0xCAFE);
+		// a real font whose third table, gasp (version 1, 3 ranges), is renamed "meta"
+		ByteBuffer font = ByteBuffer.wrap(getClass().getResourceAsStream("/fonts/NotoSansLydian-Regular.ttf").readAllBytes());
+		assertEquals(0x67617370, font.getInt(44));
+		font.putInt(44, 0x6D657461);
 		File file = new File(activity.getCacheDir(), "emoji.ttf");
 		Files.write(file.toPath(), font.array());
 		Object[] heard = new Object[2];
@@ -144,10 +146,19 @@ public class TaskRunnerTest {
 		};
 		q_2 loader = new q_2(activity, Uri.fromFile(file), callback);
 		run(loader, 6);
-		assertEquals(0xCAFE, ((CalificacionDao) heard[0]).metadata.data.getInt(0));
+		assertEquals(0x00010003, ((CalificacionDao) heard[0]).metadata.data.getInt(0));
 		assertNull(loader.o);
 
+		// a file that is no font, though its table directory holds a "meta" table
+		ByteBuffer notFont = ByteBuffer.allocate(32);
+		notFont.putInt(0x00010000).putShort((short) 1).putShort(6, (short) 0);
+		notFont.putInt(12, 0x6D657461).putInt(20, 28).putInt(24, 4).putInt(28, 0xCAFE);
+		Files.write(file.toPath(), notFont.array());
 		heard[0] = null;
+		run(new q_2(activity, Uri.fromFile(file), callback), 6);
+		assertNull(heard[0]);
+		assertEquals("Unable to open file.", ((Throwable) heard[1]).getMessage());
+
 		run(new q_2(activity, Uri.fromFile(new File(file + ".missing")), callback), 6);
 		assertNull(heard[0]);
 		assertEquals("fetchFonts result is not OK. (1)", ((Throwable) heard[1]).getMessage());
