@@ -16,15 +16,12 @@ import static app.testing.AppDriver.tap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import alert.AlertDialogHandle;
 import app.dao.ChoiceDao;
 import app.testing.AppDriver;
-import app.ui.AddListClickListener;
-import app.ui.ContentCommitter;
-import app.ui.MenuClickListener;
 import entities.AzarEntity;
 import entities.NoteItem;
 
@@ -61,21 +58,17 @@ public class AzarTest {
 		awaitUi(() -> findText(decor, CENA) != null && findText(decor, JUEGO) != null);
 	}
 
-	/** Opens the options of "Qué cenar". */
+	/** Opens the options of "Qué cenar", under its name. */
 	private void openCena() throws Exception {
 		openAzares();
 		tap(decor, CENA);
 		awaitUi(() -> findText(decor, "Ensalada") != null);
+		assertEquals(CENA, ((TextView) decor.findViewById(R.id.mytitle)).getText().toString());
 	}
 
-	/** The fragment behind a shown row, as its click listener holds it. */
-	private Object fragmentOf(String row) {
-		View view = findText(decor, row);
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		MenuClickListener listener = (MenuClickListener) shadowOf(view).getOnClickListener();
-		return ((ContentCommitter) listener.holder).target;
+	/** The azares page, whose add button is told from the situations page's by its parent. */
+	private View azaresPage() {
+		return (View) decor.findViewById(R.id.searchInput).getParent();
 	}
 
 	private ChoiceDao dao() {
@@ -177,23 +170,24 @@ public class AzarTest {
 	@Test
 	public void addingAnAzarAndRemovingOneWithItsOptions() throws Exception {
 		openAzares();
-		SearchFragment search = (SearchFragment) fragmentOf(CENA);
-		EditText input = new EditText(activity);
-		input.setText(" Qué ver ");
-		AlertDialogHandle addDialog = new AlertDialogHandle(activity);
-		addDialog.show();
-		new AddListClickListener(search, input, addDialog, 2).onClick(input);
-		awaitUi(() -> findText(decor, "Qué ver") != null && !addDialog.isShowing());
+		tap(azaresPage(), "Nuevo");
+		((EditText) dialogView().findViewById(R.id.textName)).setText(" Qué ver ");
+		tap(dialogView(), "Aceptar");
+		awaitUi(() -> findText(decor, "Qué ver") != null && !dialog().isShowing());
+		String shown = screenText(decor.findViewById(R.id.resultsList));
+		assertTrue(shown, shown.startsWith("Qué ver\n"));
 		assertTrue(azarId("Qué ver") > 0);
 
 		long cena = azarId(CENA);
 		tap(decor, CENA);
 		awaitUi(() -> findText(decor, "Pizza") != null);
-		ItemListFragment items = (ItemListFragment) fragmentOf("Pizza");
-		AlertDialogHandle removeDialog = new AlertDialogHandle(activity);
-		removeDialog.show();
-		new MenuClickListener(items, 5, removeDialog).onClick(decor);
-		awaitUi(() -> findText(decor, JUEGO) != null && !removeDialog.isShowing());
+		tap(decor, "Borrar");
+		tap(dialogView(), "Cancelar");
+		assertFalse(dialog().isShowing());
+		assertEquals(cena, azarId(CENA));
+		tap(decor, "Borrar");
+		tap(dialogView(), "Eliminar");
+		awaitUi(() -> findText(decor, JUEGO) != null && !dialog().isShowing());
 		assertNull(findText(decor, CENA));
 		assertEquals(-1, azarId(CENA));
 		assertEquals(List.of(), options(cena));
@@ -215,15 +209,13 @@ public class AzarTest {
 
 		activity.onBackPressed();
 		awaitUi(() -> findText(decor, JUEGO) != null);
-		SearchFragment search = (SearchFragment) fragmentOf(CENA);
-		EditText input = new EditText(activity);
-		AlertDialogHandle addDialog = new AlertDialogHandle(activity);
-		addDialog.show();
+		tap(azaresPage(), "Nuevo");
 		ShadowToast.reset();
-		new AddListClickListener(search, input, addDialog, 2).onClick(input);
-		AppDriver.settle();
+		tap(dialogView(), "Aceptar");
 		assertEquals(empty, AppDriver.toast());
-		assertTrue(addDialog.isShowing());
+		assertTrue(dialog().isShowing());
+		tap(dialogView(), "Cancelar");
+		assertFalse(dialog().isShowing());
 		assertEquals(2, ((Vector) offMain(() -> dao().getAzares())).size());
 	}
 }

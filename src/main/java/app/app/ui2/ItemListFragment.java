@@ -23,6 +23,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import adapter.CountAdapter;
+import alert.AlertDialogHandle;
+import alert.DialogParams;
+import app.ui.DismissClickListener2;
+import app.ui.MenuClickListener;
+import dialog.DialogBuilder;
 import app.dao.ChoiceDao;
 import entities.AzarEntity;
 import com.jclr.elificador.R;
@@ -134,6 +139,16 @@ public class ItemListFragment extends Fragment {
             // Same numbering as above, with the ZETA tag.
             pendingCount=adapter.a();
             adapter.appendItem(adapter.new Option(itemId,"ZETA",pendingCount+1));
+        });
+
+        rootView.findViewById(R.id.remove_button).setOnClickListener(view -> {
+            DialogBuilder builder = new DialogBuilder(context);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_opciones_compartir, null);
+            ((DialogParams) builder.params).view = dialogView;
+            AlertDialogHandle dialog = builder.create();
+            dialogView.findViewById(R.id.share_opt_1).setOnClickListener(new MenuClickListener(this, 5, dialog));
+            dialogView.findViewById(R.id.share_opt_2).setOnClickListener(new DismissClickListener2(dialog, 1));
+            dialog.show();
         });
 
         // Set listener to detect switch turning ON

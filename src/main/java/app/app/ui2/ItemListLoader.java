@@ -7,8 +7,8 @@ import app.ui.ContentCommitter;
 import entities.AzarEntity;
 
 /**
- * Mode 0 reads the azar and its options on a worker thread; mode 1 attaches the adapter to the
- * list on the main thread.
+ * Mode 0 reads the azar and its options on a worker thread; mode 1 shows the azar's name and
+ * attaches the adapter to the list on the main thread.
  */
 public final class ItemListLoader implements Runnable {
 	public final ItemListFragment fragment;
@@ -33,6 +33,7 @@ public final class ItemListLoader implements Runnable {
 				f.recyclerView.post(new ItemListLoader(f, 1));
 				break;
 			default:
+				f.titleView.setText(f.dataSource.nombre);
 				f.recyclerView.setAdapter(f.adapter);
 		}
 	}

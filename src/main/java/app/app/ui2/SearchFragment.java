@@ -1,8 +1,13 @@
 package app.ui2;
 
+import alert.AlertDialogHandle;
+import alert.DialogParams;
+import app.ui.AddListClickListener;
+import app.ui.DismissClickListener2;
 import app.ui.InputWatcher;
 import app.dao.ChoiceDao;
 import adapter.CountAdapter;
+import dialog.DialogBuilder;
 import com.jclr.elificador.R;
 
 import android.content.Context;
@@ -59,6 +64,16 @@ public class SearchFragment extends Fragment {
             if ((input == null) || input.trim().isEmpty())
             { executor.execute(new AdapterLoader(SearchFragment.this, 0));
             } else { adapter.searchTitle(input); }
+        });
+        rootView.findViewById(R.id.addFab).setOnClickListener(view -> {
+            DialogBuilder builder = new DialogBuilder(context);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.search_template, null);
+            EditText nameInput = dialogView.findViewById(R.id.textName);
+            ((DialogParams) builder.params).view = dialogView;
+            AlertDialogHandle dialog = builder.create();
+            dialogView.findViewById(R.id.textOK).setOnClickListener(new AddListClickListener(this, nameInput, dialog, 1));
+            dialogView.findViewById(R.id.textX).setOnClickListener(new DismissClickListener2(dialog, 1));
+            dialog.show();
         });
         EditText editText = searchInput;
         editText.addTextChangedListener(new InputWatcher(this,editText,1));
