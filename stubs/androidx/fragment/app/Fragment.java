@@ -30,6 +30,10 @@ public class Fragment {
 		return null;
 	}
 
+	/** onDestroy role: runs once, when the fragment leaves its manager for good. */
+	public void onDestroy() {
+	}
+
 	/** The host's context, or null before it is shown. */
 	public final Context h() {
 		return this.D_3;

@@ -1,4 +1,4 @@
-// Stand-in for androidx's FragmentActivity: hosts fragments through one FragmentManager; back pops its stack.
+// Stand-in for androidx's FragmentActivity: hosts fragments through one FragmentManager; back pops its stack, and destroying it destroys its fragments.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -9,6 +9,12 @@ public class FragmentActivity extends Activity {
 
 	public FragmentManager j() {
 		return this.fragments;
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.fragments.destroyAll();
+		super.onDestroy();
 	}
 
 	@Override

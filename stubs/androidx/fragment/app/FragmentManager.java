@@ -94,12 +94,29 @@ public class FragmentManager {
 		for (View view : screen.views) {
 			content.addView(view);
 		}
-		this.added.clear();
+		destroy(this.added);
 		for (Fragment fragment : screen.fragments) {
 			show(fragment, fragment.container);
 		}
 		changed();
 		return true;
+	}
+
+	/** Destroys every fragment left: the shown ones and those of the screens on the back stack. */
+	void destroyAll() {
+		destroy(this.added);
+		for (Screen screen : this.stack) {
+			destroy(screen.fragments);
+		}
+		this.stack.clear();
+	}
+
+	/** Ends each fragment's life (onDestroy) and forgets them. */
+	private static void destroy(ArrayList<Fragment> fragments) {
+		for (Fragment fragment : fragments) {
+			fragment.onDestroy();
+		}
+		fragments.clear();
 	}
 
 	private void changed() {

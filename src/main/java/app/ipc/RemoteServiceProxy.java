@@ -29,7 +29,7 @@ public final class RemoteServiceProxy implements RemoteService, IInterface {
             // handed back.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {

@@ -72,12 +72,12 @@ public final class AddListClickListener implements View.OnClickListener {
                     TextView textOK2 = viewRes2.findViewById(R.id.textOKContent);
                     ry2.setLayoutManager(layoutManager);
                     ry2.setAdapter(listFragment.secondAdapter);
-                    // The add button appends to secondAdapter. The textCancelContent label runs
-                    // action 5, which opens the add-list dialog, and the OK label runs action 6,
+                    // The add button appends to secondAdapter. The OK label runs action 5, which
+                    // opens the add-list dialog, and the textCancelContent label runs action 6,
                     // which cancels this dialog.
                     btnAdd2.setOnClickListener(new AddItemClickListener(listFragment, editText2, 0));
-                    textCancel2.setOnClickListener(new ActionClickListener(listFragment, 5));
-                    textOK2.setOnClickListener(new ActionClickListener(listFragment, 6));
+                    textCancel2.setOnClickListener(new ActionClickListener(listFragment, 6));
+                    textOK2.setOnClickListener(new ActionClickListener(listFragment, 5));
                     listFragment.firstDialog.show();
                     // The name dialog is cancelled only after the content dialog has been shown.
                     dialog.cancel();

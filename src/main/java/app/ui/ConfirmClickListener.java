@@ -47,11 +47,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default:
                 ItemListFragment f = (ItemListFragment) this.owner;
                 f.dbHelper.getClass();
-                // The row is reported as removed before the background task runs, so the list
-                // changes ahead of the database. dialog must be an AlertDialogHandle in this
-                // branch.
-                f.adapter.a.notifyItemRangeRemoved(position, 1);
-
+                // dialog must be an AlertDialogHandle in this branch. ToggleTask reports the
+                // removal once the row is gone from the data.
                 ToggleTask cvh = new ToggleTask(f, position, (AlertDialogHandle) dialog, 0);
                 f.executor.execute(cvh);
                 return;

@@ -129,4 +129,9 @@ public class DetailFragment extends Fragment {
         }
         return this.rootView;
     }
+
+    @Override
+    public final void onDestroy() {
+        this.executor.shutdown();
+    }
 }

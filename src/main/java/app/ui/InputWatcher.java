@@ -61,6 +61,8 @@ public final class InputWatcher implements TextWatcher {
             default: {
                 SearchFragment listFragment = (SearchFragment) fragment;
                 listFragment.dbHelper.getClass();
+                // Before AdapterLoader has made the adapter, the full list it loads is shown.
+                if (listFragment.adapter == null) break;
                 listFragment.adapter.setCount(listFragment.adapter.items.size());
                 TaskRunner task = new TaskRunner(this, 17);
                 listFragment.executor.execute(task);

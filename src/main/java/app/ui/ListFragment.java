@@ -67,4 +67,9 @@ public class ListFragment extends Fragment {
         this.addButton.setOnClickListener(new ActionClickListener(this, 4));
         return this.rootView;
     }
+
+    @Override
+    public final void onDestroy() {
+        this.executor.shutdown();
+    }
 }

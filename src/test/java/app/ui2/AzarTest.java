@@ -195,6 +195,33 @@ public class AzarTest {
 	}
 
 	@Test
+	public void leavingAnAzarEndsItsWorkerThreads() throws Exception {
+		openAzares();
+		int[] before = new int[1];
+		for (int i = 0; i < 4; i++) {
+			tap(decor, CENA);
+			awaitUi(() -> findText(decor, "Pizza") != null);
+			activity.onBackPressed();
+			awaitUi(() -> findText(decor, JUEGO) != null);
+			if (i == 0) {
+				// The pages reload on each return: their own pools are full after the first one.
+				before[0] = poolThreads();
+			}
+		}
+		awaitUi(() -> poolThreads() <= before[0]);
+	}
+
+	private static int poolThreads() {
+		int count = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.isAlive() && thread.getName().startsWith("pool-")) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	@Test
 	public void blankNamesAreRefused() throws Exception {
 		openCena();
 		String empty = activity.getString(R.string.campo_vacio);

@@ -177,4 +177,9 @@ public class ItemListFragment extends Fragment {
         optionsLayout.animate().alpha(expanded ? 0f : 1f).translationY(expanded ? 100 : 0).setInterpolator(interpolator).setDuration(300).start();
         detailsLayout .animate().alpha(expanded ? 0f : 1f).translationY(expanded ? 100 : 0).setInterpolator(interpolator).setDuration(300).start();
     }
+
+    @Override
+    public final void onDestroy() {
+        executor.shutdown();
+    }
 }

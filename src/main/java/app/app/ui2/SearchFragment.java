@@ -63,7 +63,7 @@ public class SearchFragment extends Fragment {
             // Blank or whitespace-only input reloads the full list instead of filtering it.
             if ((input == null) || input.trim().isEmpty())
             { executor.execute(new AdapterLoader(SearchFragment.this, 0));
-            } else { adapter.searchTitle(input); }
+            } else if (adapter != null) { adapter.searchTitle(input); }
         });
         rootView.findViewById(R.id.addFab).setOnClickListener(view -> {
             DialogBuilder builder = new DialogBuilder(context);
@@ -78,5 +78,10 @@ public class SearchFragment extends Fragment {
         EditText editText = searchInput;
         editText.addTextChangedListener(new InputWatcher(this,editText,1));
         return rootView;
+    }
+
+    @Override
+    public final void onDestroy() {
+        executor.shutdown();
     }
 }

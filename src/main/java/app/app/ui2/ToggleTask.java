@@ -4,8 +4,8 @@ import alert.AlertDialogHandle;
 import entities.NoteItem;
 
 /**
- * Mode 0 deletes the option at position on a worker thread and reloads the list; mode 1 redraws
- * the list on the main thread and closes the dialog.
+ * Mode 0 deletes the option at position on a worker thread and reloads the list; mode 1 reports
+ * the removal, redraws the list on the main thread and closes the dialog.
  */
 public final class ToggleTask implements Runnable {
 	public final ItemListFragment fragment;
@@ -30,6 +30,7 @@ public final class ToggleTask implements Runnable {
 				f.recyclerView.post(new ToggleTask(f, this.position, this.dialog, 1));
 				break;
 			default:
+				f.adapter.a.notifyItemRangeRemoved(this.position, 1);
 				f.adapter.a.notifyItemRangeChanged(0, f.adapter.items.size());
 				this.dialog.cancel();
 		}
