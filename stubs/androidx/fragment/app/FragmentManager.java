@@ -83,7 +83,10 @@ public class FragmentManager {
 		changed();
 	}
 
-	/** Brings the previous screen back, its fragments making their views again; false when none. */
+	/**
+	 * Brings the previous screen back, its fragments making their views again, and destroys the
+	 * fragments of the screen left; false when none.
+	 */
 	boolean pop() {
 		if (this.stack.isEmpty()) {
 			return false;
