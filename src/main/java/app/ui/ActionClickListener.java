@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((DialogParams) builder.params).view = viewRes3;
                 AlertDialogHandle dialog2 = builder.create();
                 textBack2.setOnClickListener(new AddListClickListener(host, editText3, dialog2, 0));
-                textDel.setOnClickListener(new DismissClickListener2(dialog2, 1));
+                textDel.setOnClickListener(new CompatDismissClickListener(dialog2, 1));
                 dialog2.show();
                 break;
             }

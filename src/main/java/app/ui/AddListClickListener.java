@@ -17,6 +17,7 @@ import alert.DialogParams;
 import dialog.DialogBuilder;
 import com.jclr.elificador.R;
 import entities.Draft;
+import app.ui2.AddAzarTask;
 import app.ui2.SearchFragment;
 import app.util.InputValidator;
 
@@ -93,7 +94,7 @@ public final class AddListClickListener implements View.OnClickListener {
                     listFragment.dbHelper.getClass();
                     // setCount receives the current item count before the task is queued.
                     listFragment.adapter.setCount(listFragment.adapter.items.size());
-                    androidx.emoji2.text.k_2 task = new androidx.emoji2.text.k_2(listFragment, text, dialog, 2);
+                    AddAzarTask task = new AddAzarTask(listFragment, text, dialog, 2);
                     listFragment.executor.execute(task);
                 }
             }

@@ -86,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 textView.setText(((AmountEntry) ((ListFragment) committer.target).fourthAdapter.items.get(position)).nombre);
                 editText.setText(((AmountEntry) ((ListFragment) committer.target).fourthAdapter.items.get(position)).peso);
                 tv1.setOnClickListener(new AmountClickListener((ListFragment) committer.target, editText, position, dialog, 0));
-                tv2.setOnClickListener(new DismissClickListener2(dialog, 0));
+                tv2.setOnClickListener(new CompatDismissClickListener(dialog, 0));
                 dialog.show();
                 return;
             }
@@ -173,7 +173,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // listeners.
                 textView.setOnClickListener(new AmountClickListener((ItemListFragment) committer.target, editText, position, dialog, 1));
                 confirmView.setOnClickListener(new ConfirmClickListener((ItemListFragment) committer.target, position, dialog, 2));
-                view.setOnClickListener(new DismissClickListener2(dialog, 3));
+                view.setOnClickListener(new CompatDismissClickListener(dialog, 3));
                 dialog.show();
                 return;
             }

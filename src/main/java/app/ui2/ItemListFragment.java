@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 import adapter.CountAdapter;
 import alert.AlertDialogHandle;
 import alert.DialogParams;
-import app.ui.DismissClickListener2;
+import app.ui.CompatDismissClickListener;
 import app.ui.MenuClickListener;
 import dialog.DialogBuilder;
 import app.dao.ChoiceDao;
@@ -147,7 +147,7 @@ public class ItemListFragment extends Fragment {
             ((DialogParams) builder.params).view = dialogView;
             AlertDialogHandle dialog = builder.create();
             dialogView.findViewById(R.id.share_opt_1).setOnClickListener(new MenuClickListener(this, 5, dialog));
-            dialogView.findViewById(R.id.share_opt_2).setOnClickListener(new DismissClickListener2(dialog, 1));
+            dialogView.findViewById(R.id.share_opt_2).setOnClickListener(new CompatDismissClickListener(dialog, 1));
             dialog.show();
         });
 

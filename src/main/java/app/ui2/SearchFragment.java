@@ -3,7 +3,7 @@ package app.ui2;
 import alert.AlertDialogHandle;
 import alert.DialogParams;
 import app.ui.AddListClickListener;
-import app.ui.DismissClickListener2;
+import app.ui.CompatDismissClickListener;
 import app.ui.InputWatcher;
 import app.dao.ChoiceDao;
 import adapter.CountAdapter;
@@ -72,7 +72,7 @@ public class SearchFragment extends Fragment {
             ((DialogParams) builder.params).view = dialogView;
             AlertDialogHandle dialog = builder.create();
             dialogView.findViewById(R.id.textOK).setOnClickListener(new AddListClickListener(this, nameInput, dialog, 1));
-            dialogView.findViewById(R.id.textX).setOnClickListener(new DismissClickListener2(dialog, 1));
+            dialogView.findViewById(R.id.textX).setOnClickListener(new CompatDismissClickListener(dialog, 1));
             dialog.show();
         });
         EditText editText = searchInput;

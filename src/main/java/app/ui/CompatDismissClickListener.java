@@ -8,11 +8,11 @@ import alert.AlertDialogHandle;
  * Every action code, unknown ones included, only cancels the dialog, so the code given to the
  * constructor does not change behaviour.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class CompatDismissClickListener implements View.OnClickListener {
     public final int action;
     public final AlertDialogHandle dialog;
 
-    public DismissClickListener2(AlertDialogHandle dialog, int actionType) {
+    public CompatDismissClickListener(AlertDialogHandle dialog, int actionType) {
         this.action = actionType;
         this.dialog = dialog;
     }

@@ -1,22 +1,20 @@
-package androidx.emoji2.text;
+package app.ui2;
 
 import android.widget.EditText;
 
 import alert.AlertDialogHandle;
-import app.ui2.AdapterLoader;
-import app.ui2.SearchFragment;
 
 /**
- * An app task kept under this name: mode 1 closes the dialog on the main thread; any other mode
+ * Adds an azar: mode 1 closes the dialog on the main thread; any other mode
  * stores a new azar named by the entered text on a worker thread and reloads the list.
  */
-public final class k_2 implements Runnable {
+public final class AddAzarTask implements Runnable {
 	public final SearchFragment fragment;
 	public final EditText text;
 	public final AlertDialogHandle dialog;
 	public final int mode;
 
-	public k_2(SearchFragment fragment, EditText text, AlertDialogHandle dialog, int mode) {
+	public AddAzarTask(SearchFragment fragment, EditText text, AlertDialogHandle dialog, int mode) {
 		this.fragment = fragment;
 		this.text = text;
 		this.dialog = dialog;
@@ -33,7 +31,7 @@ public final class k_2 implements Runnable {
 				this.fragment.dbHelper.insertAzar(this.text.getText().toString().trim());
 				// The loader reads the azares again and posts the re-attach of the list.
 				new AdapterLoader(this.fragment, 0).run();
-				this.fragment.resultsList.post(new k_2(this.fragment, this.text, this.dialog, 1));
+				this.fragment.resultsList.post(new AddAzarTask(this.fragment, this.text, this.dialog, 1));
 		}
 	}
 }
