@@ -7,16 +7,15 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import fonts.FontResult;
-import support.InputValidator;
 
 public class q_2 {
 	/** Guards o. */
 	public final Object k = new Object();
 	public final Context h;
 	public final Uri fontUri;
-	public InputValidator o;
+	public MetadataRepoLoaderCallback o;
 
-	public q_2(Context context, Uri fontUri, InputValidator callback) {
+	public q_2(Context context, Uri fontUri, MetadataRepoLoaderCallback callback) {
 		this.h = context;
 		this.fontUri = fontUri;
 		this.o = callback;

@@ -20,7 +20,6 @@ import app.pager.PagerDataObserver;
 import app.pager.PagerLayoutManager;
 import app.pager.PagerPageCallback;
 import app.pager.PagerSavedState;
-import azar.AzarDao;
 import k0.A_2;
 import recycler.LayoutManagerBase;
 
@@ -34,7 +33,7 @@ public final class ViewPager2 extends ViewGroup {
 	/** The inner list holding the pages. */
 	public final RecyclerView q;
 	/** The page accessibility provider. */
-	public final AzarDao A;
+	public final PageAwareAccessibilityProvider A;
 	/** Whether the user may change pages (by dragging or accessibility actions). */
 	public boolean y = true;
 
@@ -92,7 +91,7 @@ public final class ViewPager2 extends ViewGroup {
 		this.q.setLayoutManager(this.layoutManager);
 		this.snapHelper = new PagerAccessibilityDelegate(this);
 		this.q.setSnapHelper(this.snapHelper);
-		this.A = new AzarDao(this);
+		this.A = new PageAwareAccessibilityProvider(this);
 		setAccessibilityDelegate(this.A);
 		this.callbacks.add(new PagerPageCallback(this, 0));
 		this.callbacks.add(new PagerPageCallback(this, 1));

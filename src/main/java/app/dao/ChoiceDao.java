@@ -39,7 +39,7 @@ import entities.Draft;
 import entities.ListRecord;
 import entities.NoteItem;
 import platform.VersionUtils;
-import instantapps.InputValidator;
+import com.google.android.instantapps.InstantApps;
 import dbutil.CursorUtil;
 
 /**
@@ -615,7 +615,7 @@ public final class ChoiceDao implements OpenHelperFactory {
 		int myUid = android.os.Process.myUid();
 		Context context = this.context;
 		if (callingUid == myUid) {
-			return InputValidator.isInstantApp(context);
+			return InstantApps.isInstantApp(context);
 		}
 		// PackageManager.isInstantApp(String) exists only from API 26, so older versions fall
 		// through to false.

@@ -22,11 +22,11 @@ import app.table.ItemAdapter;
 import app.dao.ChoiceDao;
 import app.ui2.SearchFragment;
 import daos.AzarDao;
-import persistence.CalificacionDao;
+import androidx.emoji2.text.MetadataRepo;
 import daos.SituacionDao;
 import entities.AzarEntity;
 import entities.Draft;
-import support.InputValidator;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
 import dbutil.CursorUtil;
 import adapter.CountAdapter;
 import room.RoomDatabase;
@@ -36,8 +36,8 @@ import compat.MenuHost;
 import fonts.FontResult;
 import typeface.TypefaceBuilder;
 import tracing.Tracing;
-import metadata.MetadataList;
-import metadatareader.MetadataRepo;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+import androidx.emoji2.text.MetadataListReader;
 import services.ServiceCompat;
 import services.ServiceNames;
 import sidesheet.SideSheetHandle;
@@ -224,19 +224,19 @@ public final class TaskRunner implements Runnable {
           if (status == 2) synchronized (wrapper.k) { }
           // Any nonzero status is reported through onFailure by the catch below.
           if (status != 0) throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
-          CalificacionDao typeCase;
+          MetadataRepo typeCase;
           try {
             int i = Tracing.level;
             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
             Typeface typefaceObject = TypefaceBuilder.impl.createTypeface(wrapper.h, new FontResult[] {waterFetchUtils}, 0);
-            final MappedByteBuffer check = InputValidator.openFile(wrapper.h, waterFetchUtils.uri);
+            final MappedByteBuffer check = MetadataRepoLoaderCallback.openFile(wrapper.h, waterFetchUtils.uri);
             // The typeface is built before the file is opened. A null from either step ends in
             // onFailure.
             if (check == null || typefaceObject == null) throw new RuntimeException("Unable to open file.");
             try {
               Trace.beginSection("EmojiCompat.MetadataRepo.create");
-              final MetadataList repo = MetadataRepo.create(check);
-              typeCase = new CalificacionDao(typefaceObject, repo);
+              final MetadataList repo = MetadataListReader.create(check);
+              typeCase = new MetadataRepo(typefaceObject, repo);
             } finally {
               final int j = Tracing.level;
               Trace.endSection();
@@ -246,7 +246,7 @@ public final class TaskRunner implements Runnable {
             Trace.endSection();
           }
           synchronized (wrapper.k) {
-            final InputValidator callback = wrapper.o;
+            final MetadataRepoLoaderCallback callback = wrapper.o;
             if (callback != null) {
               callback.onSuccess(typeCase);
             }
@@ -255,7 +255,7 @@ public final class TaskRunner implements Runnable {
           wrapper.a();
         } catch (final Throwable throwable2) {
           synchronized (wrapper.k) {
-            final InputValidator callback2 = wrapper.o;
+            final MetadataRepoLoaderCallback callback2 = wrapper.o;
             if (callback2 != null) {
               callback2.onFailure(throwable2);
             }

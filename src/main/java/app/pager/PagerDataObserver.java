@@ -2,11 +2,11 @@ package app.pager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import azar.AzarDao;
+import androidx.viewpager2.widget.PageAwareAccessibilityProvider;
 import recycler.DataObserver;
 
 /**
- * Mode 0 sets flags on a ViewPager2 owner; any other mode calls update on an AzarDao owner.
+ * Mode 0 sets flags on a ViewPager2 owner; any other mode calls update on a PageAwareAccessibilityProvider owner.
  */
 public final class PagerDataObserver extends DataObserver {
     public final int mode;
@@ -24,7 +24,7 @@ public final class PagerDataObserver extends DataObserver {
                 pager.s.l = true;
                 break;}
             default:{
-                ((AzarDao)this.owner).update();
+                ((PageAwareAccessibilityProvider)this.owner).update();
             break;} }
     }
     /**

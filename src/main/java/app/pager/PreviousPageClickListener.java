@@ -4,9 +4,8 @@ import accessibility.ViewCommand;
 
 import android.view.View;
 
+import androidx.viewpager2.widget.PageAwareAccessibilityProvider;
 import androidx.viewpager2.widget.ViewPager2;
-
-import azar.AzarDao;
 
 public final class PreviousPageClickListener implements ViewCommand {
     public final Object owner;
@@ -18,8 +17,8 @@ public final class PreviousPageClickListener implements ViewCommand {
         ViewPager2 viewPager = (ViewPager2) view;
         // One before the current page; on the first page this is -1.
         int itemIndex=viewPager.getCurrentItem() - 1;
-        AzarDao azar = (AzarDao) this.owner;
-            ViewPager2 pager = (ViewPager2) azar.target;
+        PageAwareAccessibilityProvider provider = (PageAwareAccessibilityProvider) this.owner;
+            ViewPager2 pager = provider.target;
         if (pager.y) {
             pager.b(itemIndex);   }
     // Reports handled even when the page does not change.

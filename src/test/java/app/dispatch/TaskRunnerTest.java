@@ -44,9 +44,9 @@ import app.testing.AppDriver;
 import drag.DragHelper;
 import dropdown.DropdownDelegate;
 import dropdown.DropdownMenuHelper;
-import persistence.CalificacionDao;
+import androidx.emoji2.text.MetadataRepo;
 import sidesheet.SideSheetHandle;
-import support.InputValidator;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
 
 /** TaskRunner's library cases, each run on the stand-in its case casts to. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,9 +133,9 @@ public class TaskRunnerTest {
 		File file = new File(activity.getCacheDir(), "emoji.ttf");
 		Files.write(file.toPath(), font.array());
 		Object[] heard = new Object[2];
-		InputValidator callback = new InputValidator() {
+		MetadataRepoLoaderCallback callback = new MetadataRepoLoaderCallback() {
 			@Override
-			public void onSuccess(CalificacionDao repo) {
+			public void onSuccess(MetadataRepo repo) {
 				heard[0] = repo;
 			}
 
@@ -146,7 +146,7 @@ public class TaskRunnerTest {
 		};
 		q_2 loader = new q_2(activity, Uri.fromFile(file), callback);
 		run(loader, 6);
-		assertEquals(0x00010003, ((CalificacionDao) heard[0]).metadata.data.getInt(0));
+		assertEquals(0x00010003, ((MetadataRepo) heard[0]).metadata.data.getInt(0));
 		assertNull(loader.o);
 
 		// a file that is no font, though its table directory holds a "meta" table

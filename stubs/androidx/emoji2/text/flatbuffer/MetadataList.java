@@ -1,5 +1,5 @@
 // Stand-in for emoji2's MetadataList: the raw emoji metadata of a font.
-package metadata;
+package androidx.emoji2.text.flatbuffer;
 
 import java.nio.ByteBuffer;
 

@@ -1,6 +1,6 @@
-// Stand-in for emoji2's MetadataRepoLoaderCallback (not the app's validator), with the font file
+// Stand-in for emoji2's MetadataRepoLoaderCallback, with the font file
 // mapping of androidx.core's TypefaceCompatUtil.
-package support;
+package androidx.emoji2.text;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,10 +10,9 @@ import java.io.FileInputStream;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-import persistence.CalificacionDao;
 
-public abstract class InputValidator {
-	public abstract void onSuccess(CalificacionDao metadataRepo);
+public abstract class MetadataRepoLoaderCallback {
+	public abstract void onSuccess(MetadataRepo metadataRepo);
 
 	public abstract void onFailure(Throwable throwable);
 

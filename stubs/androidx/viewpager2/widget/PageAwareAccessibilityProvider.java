@@ -1,6 +1,6 @@
-// Stand-in for ViewPager2's page accessibility provider (not a DAO): offers the previous and next
+// Stand-in for ViewPager2's page accessibility provider: offers the previous and next
 // page actions that the pager's position allows.
-package azar;
+package androidx.viewpager2.widget;
 
 import android.os.Bundle;
 import android.view.View;
@@ -8,17 +8,16 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 
 import accessibility.ViewCommand;
-import androidx.viewpager2.widget.ViewPager2;
 import app.pager.PreviousPageClickListener;
 
-public final class AzarDao extends View.AccessibilityDelegate {
+public final class PageAwareAccessibilityProvider extends View.AccessibilityDelegate {
 
 	public final ViewPager2 target;
 	private final ViewCommand previousPage = new PreviousPageClickListener(this);
 	private boolean hasPrevious;
 	private boolean hasNext;
 
-	public AzarDao(ViewPager2 target) {
+	public PageAwareAccessibilityProvider(ViewPager2 target) {
 		this.target = target;
 	}
 

@@ -1,17 +1,17 @@
 // Stand-in for emoji2's metadata reader: finds the emoji metadata table in a font file.
-package metadatareader;
+package androidx.emoji2.text;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 
-import metadata.MetadataList;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
-public final class MetadataRepo {
+public final class MetadataListReader {
 	/** The OpenType tag of the table emoji2 keeps its metadata in, "meta". */
 	private static final int META_TAG = 0x6D657461;
 
-	private MetadataRepo() {
+	private MetadataListReader() {
 	}
 
 	/** Reads the font's table directory and returns its meta table; throws when there is none. */
