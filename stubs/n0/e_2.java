@@ -2,6 +2,8 @@
 // from the database.
 package n0;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public final class e_2 {
 	}
 
 	/** Reads the table as it stands in the database. */
-	public static e_2 a(q0.c db, String table) {
+	public static e_2 a(SupportSQLiteDatabase db, String table) {
 		HashMap<String, a_2> columns = new HashMap<>();
 		Cursor cursor = db.query("SELECT name, type, \"notnull\", dflt_value, pk FROM pragma_table_info(?)", new Object[] {table}, null);
 		try {

@@ -1,10 +1,10 @@
 // Stand-in for the Room-generated SharedSQLiteStatement subclasses: a pool for one given SQL text.
 package sqlstatement;
 
-import room.RoomDatabase;
-import room.StatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class StatementPoolImpl extends StatementPool {
+public final class StatementPoolImpl extends SharedSQLiteStatement {
 
 	private final String sql;
 

@@ -7,9 +7,9 @@ import com.jclr.elificador.DB.lite.Lite_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import entities.Draft;
-import room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import sqlstatement.StatementPoolImpl;
 
 /**
@@ -33,7 +33,7 @@ public final class SituacionDao {
 	 * Every situación, in the order they were added.
 	 */
 	public List<Draft> getAll() {
-		SqlQuery query = SqlQuery.acquire("SELECT * FROM SituacionesDTOL ORDER BY id", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SituacionesDTOL ORDER BY id", 0);
 		database.assertNotMainThread();
 		Cursor cursor = database.query(query, null);
 		try {

@@ -2,19 +2,20 @@
 // DatabaseSchemaDelegate (mode 0) creates and checks.
 package androidx.work.impl;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.P3;
 
 import app.dao.ChoiceDao;
 import app.dao.DatabaseSchemaDelegate;
-import room.RoomDatabase;
-import schema.SchemaCallback;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 public final class WorkDatabase_Impl extends RoomDatabase {
 
 	public WorkDatabase_Impl(Context context) {
-		helper = new ChoiceDao(context).create(new P3(context, "androidx.work.workdb",
-				new SchemaCallback(new DatabaseSchemaDelegate(this)), true));
+		helper = new ChoiceDao(context).create(new SupportSQLiteOpenHelper.Configuration(context, "androidx.work.workdb",
+				new RoomOpenHelper(new DatabaseSchemaDelegate(this)), true));
 	}
 }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import schema.SchemaCallback;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Binder;
 
-import com.google.android.gms.internal.ads.P3;
 import com.jclr.elificador.DB.lite.Lite;
 import com.jclr.elificador.DB.lite.Lite_Impl;
 
@@ -19,13 +18,12 @@ import java.util.Vector;
 
 import sqlstatement.StatementPoolImpl;
 import checks.NullChecks;
-import room.RoomDatabase;
-import room.SqlQuery;
-import room.StatementPool;
-import sqlite.OpenHelperFactory;
-import sqlite.OpenHelper;
-import sqliteframework.FrameworkOpenHelper;
-import sqliteframework.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import daos.CalificacionDao;
 import daos.AzarDao;
 import daos.InteresDao;
@@ -40,14 +38,14 @@ import entities.ListRecord;
 import entities.NoteItem;
 import platform.VersionUtils;
 import com.google.android.instantapps.InstantApps;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Wraps the Room DAOs from Lite for the choice screens and also serves as the factory for the
  * database's open helper. Every database method here asserts it is off the main thread, so callers
  * must run them on a background thread.
  */
-public final class ChoiceDao implements OpenHelperFactory {
+public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 
 	public final Context context;
 
@@ -57,7 +55,7 @@ public final class ChoiceDao implements OpenHelperFactory {
 	 */
 	public Vector getAOpciones(long azar) {
 		OpcionDao opcionDao = Lite.getDatabase(this.context).opcionDao();
-		SqlQuery query = SqlQuery.acquire("SELECT * FROM AOpcionesDTOL WHERE azar = ?;", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AOpcionesDTOL WHERE azar = ?;", 1);
 		query.bindLong(1, azar);
 		RoomDatabase database = (Lite_Impl) opcionDao.database;
 		database.assertNotMainThread();
@@ -93,7 +91,7 @@ public final class ChoiceDao implements OpenHelperFactory {
 	public Vector getAzares() {
 		AzarDao azarDao = Lite.getDatabase(this.context).azarDao();
 		// Rows come back with the highest id first.
-		SqlQuery query = SqlQuery.acquire("SELECT * FROM AzaresDTOL ORDER BY id DESC;", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AzaresDTOL ORDER BY id DESC;", 0);
 		RoomDatabase database = (Lite_Impl) azarDao.database;
 		database.assertNotMainThread();
 		Cursor cursor = database.query(query, null);
@@ -124,8 +122,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		OpcionDao opcionDao = Lite.getDatabase(this.context).opcionDao();
 		RoomDatabase database = (Lite_Impl) opcionDao.database;
 		database.assertNotMainThread();
-		StatementPool deleteStatement = (StatementPoolImpl) opcionDao.deleteStatement;
-		SqlStatement statement = deleteStatement.acquire();
+		SharedSQLiteStatement deleteStatement = (StatementPoolImpl) opcionDao.deleteStatement;
+		FrameworkSQLiteStatement statement = deleteStatement.acquire();
 		statement.bindLong(1, id);
 		// The statement is released in the outer finally so it goes back to the pool even when the
 		// delete throws. endTransaction without a prior setTransactionSuccessful rolls the change
@@ -147,8 +145,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		OpcionDao opcionDao = Lite.getDatabase(this.context).opcionDao();
 		RoomDatabase database = (Lite_Impl) opcionDao.database;
 		database.assertNotMainThread();
-		StatementPool updateStatement = (StatementPoolImpl) opcionDao.updateStatement;
-		SqlStatement statement = updateStatement.acquire();
+		SharedSQLiteStatement updateStatement = (StatementPoolImpl) opcionDao.updateStatement;
+		FrameworkSQLiteStatement statement = updateStatement.acquire();
 		// Bind positions must match the parameter order of the DAO's update statement: 1 nombre, 2
 		// azar, 3 considerado, 4 id. bindString takes the value first and the index second, the
 		// reverse of bindLong.
@@ -178,8 +176,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		OpcionDao opcionDao = Lite.getDatabase(this.context).opcionDao();
 		RoomDatabase database = (Lite_Impl) opcionDao.database;
 		database.assertNotMainThread();
-		StatementPool insertStatement = (StatementPoolImpl) opcionDao.insertStatement;
-		SqlStatement statement = insertStatement.acquire();
+		SharedSQLiteStatement insertStatement = (StatementPoolImpl) opcionDao.insertStatement;
+		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		// A null nombre is bound as SQL NULL rather than passed to bindString.
 		if (nombre == null) {
 			statement.bindNull(1);
@@ -206,8 +204,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		SOpcionDao sOpcionDao = Lite.getDatabase(this.context).sOpcionDao();
 		RoomDatabase database = (Lite_Impl) sOpcionDao.database;
 		database.assertNotMainThread();
-		StatementPool insertStatement = (StatementPoolImpl) sOpcionDao.insertStatement;
-		SqlStatement statement = insertStatement.acquire();
+		SharedSQLiteStatement insertStatement = (StatementPoolImpl) sOpcionDao.insertStatement;
+		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		// Unlike the azar option insert, situacion is position 1 and nombre position 2 here.
 		statement.bindLong(1, situacion);
 		if (nombre == null) {
@@ -232,8 +230,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		CalificacionDao calificacionDao = Lite.getDatabase(this.context).calificacionDao();
 		RoomDatabase database = (Lite_Impl) calificacionDao.database;
 		database.assertNotMainThread();
-		StatementPool insertStatement = (StatementPoolImpl) calificacionDao.insertStatement;
-		SqlStatement statement = insertStatement.acquire();
+		SharedSQLiteStatement insertStatement = (StatementPoolImpl) calificacionDao.insertStatement;
+		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		statement.bindLong(1, opcion);
 		statement.bindLong(2, interes);
 		// calificacion goes straight to position 3 through bindString.
@@ -255,8 +253,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		CalificacionDao calificacionDao = Lite.getDatabase(this.context).calificacionDao();
 		RoomDatabase database = (Lite_Impl) calificacionDao.database;
 		database.assertNotMainThread();
-		StatementPool deleteStatement = (StatementPoolImpl) calificacionDao.deleteStatement;
-		SqlStatement statement = deleteStatement.acquire();
+		SharedSQLiteStatement deleteStatement = (StatementPoolImpl) calificacionDao.deleteStatement;
+		FrameworkSQLiteStatement statement = deleteStatement.acquire();
 		statement.bindLong(1, id);
 		try {
 			database.beginTransaction();
@@ -279,7 +277,7 @@ public final class ChoiceDao implements OpenHelperFactory {
 	public void deleteInteresAndCalificaciones(long id) {
 		Context context = this.context;
 		CalificacionDao calificacionDao = Lite.getDatabase(context).calificacionDao();
-		SqlQuery query = SqlQuery.acquire("SELECT * FROM SCalificacionesDTOL WHERE interes = ?;", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SCalificacionesDTOL WHERE interes = ?;", 1);
 		query.bindLong(1, id);
 		RoomDatabase database = (Lite_Impl) calificacionDao.database;
 		database.assertNotMainThread();
@@ -313,8 +311,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		InteresDao interesDao = Lite.getDatabase(context).interesDao();
 		RoomDatabase interesDatabase = (Lite_Impl) interesDao.database;
 		interesDatabase.assertNotMainThread();
-		StatementPool deleteStatement = (StatementPoolImpl) interesDao.deleteStatement;
-		SqlStatement statement = deleteStatement.acquire();
+		SharedSQLiteStatement deleteStatement = (StatementPoolImpl) interesDao.deleteStatement;
+		FrameworkSQLiteStatement statement = deleteStatement.acquire();
 		statement.bindLong(1, id);
 		try {
 			interesDatabase.beginTransaction();
@@ -336,8 +334,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		InteresDao interesDao = Lite.getDatabase(this.context).interesDao();
 		RoomDatabase database = (Lite_Impl) interesDao.database;
 		database.assertNotMainThread();
-		StatementPool insertStatement = (StatementPoolImpl) interesDao.insertStatement;
-		SqlStatement statement = insertStatement.acquire();
+		SharedSQLiteStatement insertStatement = (StatementPoolImpl) interesDao.insertStatement;
+		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		if (nombre == null) {
 			statement.bindNull(1);
 		} else {
@@ -366,8 +364,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		SituacionDao situacionDao = Lite.getDatabase(this.context).situacionDao();
 		RoomDatabase database = (Lite_Impl) situacionDao.database;
 		database.assertNotMainThread();
-		StatementPool insertStatement = (StatementPoolImpl) situacionDao.insertStatement;
-		SqlStatement statement = insertStatement.acquire();
+		SharedSQLiteStatement insertStatement = (StatementPoolImpl) situacionDao.insertStatement;
+		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		if (nombre == null) {
 			statement.bindNull(1);
 		} else {
@@ -397,8 +395,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		SOpcionDao sOpcionDao = Lite.getDatabase(this.context).sOpcionDao();
 		RoomDatabase database = (Lite_Impl) sOpcionDao.database;
 		database.assertNotMainThread();
-		StatementPool deleteStatement = (StatementPoolImpl) sOpcionDao.deleteStatement;
-		SqlStatement statement = deleteStatement.acquire();
+		SharedSQLiteStatement deleteStatement = (StatementPoolImpl) sOpcionDao.deleteStatement;
+		FrameworkSQLiteStatement statement = deleteStatement.acquire();
 		statement.bindLong(1, id);
 		try {
 			database.beginTransaction();
@@ -417,7 +415,7 @@ public final class ChoiceDao implements OpenHelperFactory {
 		CalificacionDao calificacionDao = Lite.getDatabase(this.context).calificacionDao();
 		// SQLite compares table names without regard to case, so "SCalificacionesDTOl" names the
 		// same table as "SCalificacionesDTOL".
-		SqlQuery query = SqlQuery.acquire("SELECT * FROM SCalificacionesDTOl WHERE opcion = ?;", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SCalificacionesDTOl WHERE opcion = ?;", 1);
 		query.bindLong(1, opcion);
 		RoomDatabase database = (Lite_Impl) calificacionDao.database;
 		database.assertNotMainThread();
@@ -447,7 +445,7 @@ public final class ChoiceDao implements OpenHelperFactory {
 	public Vector getSOpciones(long situacion) {
 		SOpcionDao sOpcionDao = Lite.getDatabase(this.context).sOpcionDao();
 		// As above, the mixed case in "SOPcionesDTOL" does not matter to SQLite.
-		SqlQuery query = SqlQuery.acquire("SELECT * FROM SOPcionesDTOL WHERE situacion = ?;", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SOPcionesDTOL WHERE situacion = ?;", 1);
 		query.bindLong(1, situacion);
 		RoomDatabase database = (Lite_Impl) sOpcionDao.database;
 		database.assertNotMainThread();
@@ -476,7 +474,7 @@ public final class ChoiceDao implements OpenHelperFactory {
 
 	public Vector getIntereses(long situacion) {
 		InteresDao interesDao = Lite.getDatabase(this.context).interesDao();
-		SqlQuery query = SqlQuery.acquire("SELECT * FROM SInteresesDTOL WHERE situacion = ?;", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SInteresesDTOL WHERE situacion = ?;", 1);
 		query.bindLong(1, situacion);
 		RoomDatabase database = (Lite_Impl) interesDao.database;
 		database.assertNotMainThread();
@@ -518,7 +516,7 @@ public final class ChoiceDao implements OpenHelperFactory {
 	 */
 	public Draft getSituacion(long id) {
 		SituacionDao situacionDao = Lite.getDatabase(this.context).situacionDao();
-		SqlQuery query = SqlQuery.acquire("SELECT * FROM SituacionesDTOL WHERE id = ?;", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SituacionesDTOL WHERE id = ?;", 1);
 		query.bindLong(1, id);
 		RoomDatabase database = (Lite_Impl) situacionDao.database;
 		database.assertNotMainThread();
@@ -546,8 +544,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		AzarDao azarDao = Lite.getDatabase(this.context).azarDao();
 		RoomDatabase database = (Lite_Impl) azarDao.database;
 		database.assertNotMainThread();
-		StatementPool updateStatement = (StatementPoolImpl) azarDao.updateStatement;
-		SqlStatement statement = updateStatement.acquire();
+		SharedSQLiteStatement updateStatement = (StatementPoolImpl) azarDao.updateStatement;
+		FrameworkSQLiteStatement statement = updateStatement.acquire();
 		if (nombre == null) {
 			statement.bindNull(1);
 		} else {
@@ -572,8 +570,8 @@ public final class ChoiceDao implements OpenHelperFactory {
 		AzarDao azarDao = Lite.getDatabase(this.context).azarDao();
 		RoomDatabase database = (Lite_Impl) azarDao.database;
 		database.assertNotMainThread();
-		StatementPool insertStatement = (StatementPoolImpl) azarDao.insertStatement;
-		SqlStatement statement = insertStatement.acquire();
+		SharedSQLiteStatement insertStatement = (StatementPoolImpl) azarDao.insertStatement;
+		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		if (nombre == null) {
 			statement.bindNull(1);
 		} else {
@@ -640,12 +638,12 @@ public final class ChoiceDao implements OpenHelperFactory {
 	 * in the no-backup directory.
 	 */
 	@Override
-	public OpenHelper create(P3 configuration) {
+	public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
 		Context context = this.context;
-		SchemaCallback callback = (SchemaCallback) configuration.k;
+		RoomOpenHelper callback = configuration.callback;
 		// A null callback fails here, before the name is checked.
 		NullChecks.checkNotNull(callback, "callback");
-		String name = (String) configuration.j;
+		String name = configuration.name;
 		// A null or empty name throws before anything is built, since a database kept in the
 		// no-backup directory needs a file name.
 		if ((name == null) || (name.length() == 0)) {
@@ -653,13 +651,13 @@ public final class ChoiceDao implements OpenHelperFactory {
 		}
 		// The new configuration takes this object's context rather than anything from the incoming
 		// one, keeps the name and callback, and passes true as its last argument.
-		P3 noBackupConfiguration = new P3(context, name, callback, true);
-		Context helperContext = (Context) noBackupConfiguration.i;
-		boolean useNoBackupDirectory = noBackupConfiguration.h;
-		String helperName = (String) noBackupConfiguration.j;
-		SchemaCallback helperCallback = (SchemaCallback) noBackupConfiguration.k;
+		SupportSQLiteOpenHelper.Configuration noBackupConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, callback, true);
+		Context helperContext = noBackupConfiguration.context;
+		boolean useNoBackupDirectory = noBackupConfiguration.useNoBackupDirectory;
+		String helperName = noBackupConfiguration.name;
+		RoomOpenHelper helperCallback = noBackupConfiguration.callback;
 		// useNoBackupDirectory is read back from the rebuilt configuration, where it was set to
 		// true.
-		return new FrameworkOpenHelper(helperContext, helperName, helperCallback, useNoBackupDirectory);
+		return new FrameworkSQLiteOpenHelper(helperContext, helperName, helperCallback, useNoBackupDirectory);
 	}
 }

@@ -1,7 +1,9 @@
 package app.dao;
 
-import D0.h_2;
-
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.jclr.elificador.DB.lite.Lite_Impl;
@@ -15,7 +17,7 @@ import java.util.HashSet;
  * Schema delegate shared by WorkDatabase_Impl (mode 0) and Lite_Impl (mode 1): creates, drops,
  * opens and validates the tables of either database.
  */
-public final class DatabaseSchemaDelegate extends T1.e_2 {
+public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     /**
      * Only the constructors set this, to 0 or 1. Every switch treats any other value like 0.
      */
@@ -24,7 +26,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
      * This is kept as the base type and cast back to WorkDatabase_Impl or Lite_Impl by mode, so
      * mode and the stored object must agree, or a ClassCastException follows.
      */
-    public final room.RoomDatabase database;
+    public final RoomDatabase database;
 
     /**
      * Mode 0 is the work database.
@@ -52,7 +54,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
      * @return the validation result; valid only when every table matches.
      */
     @Override
-    public l0.m_2 k(q0.c db) {
+    public RoomOpenHelper.ValidationResult k(SupportSQLiteDatabase db) {
         // Tables are checked one at a time, and the first mismatch returns at once, so later
         // tables are not examined. Only reaching the end of a branch gives a valid result. Any
         // mode other than 1 takes the work database branch.
@@ -87,7 +89,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                         , _foreignKeysDependency, _indicesDependency);
                 final n0.e_2 _existingDependency = n0.e_2.a(db, "Dependency");
                 if (!_infoDependency.equals(_existingDependency)) {
-                    return new l0.m_2(false,
+                    return new RoomOpenHelper.ValidationResult(false,
                             "Dependency(androidx.work.impl.model" + ".Dependency).\n"
                                     + " Expected:\n" + _infoDependency + "\n"
                                     + " Found:\n" + _existingDependency);
@@ -156,7 +158,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                         _foreignKeysWorkSpec, _indicesWorkSpec);
                 final n0.e_2 _existingWorkSpec = n0.e_2.a(db, "WorkSpec");
                 if (!_infoWorkSpec.equals(_existingWorkSpec)) {
-                    return new l0.m_2(false,
+                    return new RoomOpenHelper.ValidationResult(false,
                             "WorkSpec(androidx.work.impl.model" + ".WorkSpec).\n"
                                     + " Expected:\n" + _infoWorkSpec + "\n"
                                     + " Found:\n" + _existingWorkSpec);
@@ -177,7 +179,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                         _foreignKeysWorkTag, _indicesWorkTag);
                 final n0.e_2 _existingWorkTag = n0.e_2.a(db, "WorkTag");
                 if (!_infoWorkTag.equals(_existingWorkTag)) {
-                    return new l0.m_2(false,
+                    return new RoomOpenHelper.ValidationResult(false,
                             "WorkTag(androidx.work.impl.model" + ".WorkTag).\n"
                                     + " Expected:\n" + _infoWorkTag + "\n"
                                     + " Found:\n" + _existingWorkTag);
@@ -200,7 +202,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                         _columnsSystemIdInfo, _foreignKeysSystemIdInfo, _indicesSystemIdInfo);
                 final n0.e_2 _existingSystemIdInfo = n0.e_2.a(db, "SystemIdInfo");
                 if (!_infoSystemIdInfo.equals(_existingSystemIdInfo)) {
-                    return new l0.m_2(false,
+                    return new RoomOpenHelper.ValidationResult(false,
                             "SystemIdInfo(androidx.work.impl.model" + ".SystemIdInfo).\n"
                                     + " Expected:\n" + _infoSystemIdInfo + "\n"
                                     + " Found:\n" + _existingSystemIdInfo);
@@ -221,7 +223,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                         _foreignKeysWorkName, _indicesWorkName);
                 final n0.e_2 _existingWorkName = n0.e_2.a(db, "WorkName");
                 if (!_infoWorkName.equals(_existingWorkName)) {
-                    return new l0.m_2(false,
+                    return new RoomOpenHelper.ValidationResult(false,
                             "WorkName(androidx.work.impl.model" + ".WorkName).\n"
                                     + " Expected:\n" + _infoWorkName + "\n"
                                     + " Found:\n" + _existingWorkName);
@@ -242,7 +244,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                         _columnsWorkProgress, _foreignKeysWorkProgress, _indicesWorkProgress);
                 final n0.e_2 _existingWorkProgress = n0.e_2.a(db, "WorkProgress");
                 if (!_infoWorkProgress.equals(_existingWorkProgress)) {
-                    return new l0.m_2(false,
+                    return new RoomOpenHelper.ValidationResult(false,
                             "WorkProgress(androidx.work.impl.model" + ".WorkProgress).\n"
                                     + " Expected:\n" + _infoWorkProgress + "\n"
                                     + " Found:\n" + _existingWorkProgress);
@@ -261,13 +263,13 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                         _foreignKeysPreference, _indicesPreference);
                 final n0.e_2 _existingPreference = n0.e_2.a(db, "Preference");
                 if (!_infoPreference.equals(_existingPreference)) {
-                    return new l0.m_2(false,
+                    return new RoomOpenHelper.ValidationResult(false,
                             "Preference(androidx.work.impl" + ".model.Preference).\n"
                                     + " Expected:\n" + _infoPreference + "\n"
                                     + " Found:\n" + _existingPreference);
                 }
                 // Reaching this point means all seven work tables matched.
-                return new l0.m_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             case 1:
                 // The lite tables carry no foreign keys and no indices, so every such set is empty
                 // and only the columns decide the comparison. Each id is INTEGER NOT NULL with
@@ -294,7 +296,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                 final n0.e_2 _existingAOpcionesDTOL = n0.e_2.a(db
                         , "AOpcionesDTOL");
                 if (!_infoAOpcionesDTOL.equals(_existingAOpcionesDTOL)) {
-                    return new l0.m_2(false, "AOpcionesDTOL"
+                    return new RoomOpenHelper.ValidationResult(false, "AOpcionesDTOL"
                             + "(com.jclr.elificador.DB.lite.DTO" + ".AOpcionesDTOL).\n"
                             + " Expected:\n" + _infoAOpcionesDTOL + "\n"
                             + " Found:\n" + _existingAOpcionesDTOL);
@@ -314,7 +316,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                         , _foreignKeysAzaresDTOL, _indicesAzaresDTOL);
                 final n0.e_2 _existingAzaresDTOL = n0.e_2.a(db, "AzaresDTOL");
                 if (!_infoAzaresDTOL.equals(_existingAzaresDTOL)) {
-                    return new l0.m_2(false, "AzaresDTOL"
+                    return new RoomOpenHelper.ValidationResult(false, "AzaresDTOL"
                             + "(com.jclr.elificador.DB.lite.DTO" + ".AzaresDTOL).\n"
                             + " Expected:\n" + _infoAzaresDTOL + "\n"
                             + " Found:\n" + _existingAzaresDTOL);
@@ -339,7 +341,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                 final n0.e_2 _existingSCalificacionesDTOL = n0.e_2.a(db
                         , "SCalificacionesDTOL");
                 if (!_infoSCalificacionesDTOL.equals(_existingSCalificacionesDTOL)) {
-                    return new l0.m_2(false, "SCalificacionesDTOL"
+                    return new RoomOpenHelper.ValidationResult(false, "SCalificacionesDTOL"
                             + "(com.jclr.elificador.DB.lite.DTO" + ".SCalificacionesDTOL).\n"
                             + " Expected:\n" + _infoSCalificacionesDTOL + "\n"
                             + " Found:\n" + _existingSCalificacionesDTOL);
@@ -364,7 +366,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                 final n0.e_2 _existingSInteresesDTOL = n0.e_2.a(db
                         , "SInteresesDTOL");
                 if (!_infoSInteresesDTOL.equals(_existingSInteresesDTOL)) {
-                    return new l0.m_2(false, "SInteresesDTOL"
+                    return new RoomOpenHelper.ValidationResult(false, "SInteresesDTOL"
                             + "(com.jclr.elificador.DB.lite.DTO" + ".SInteresesDTOL).\n"
                             + " Expected:\n" + _infoSInteresesDTOL + "\n"
                             + " Found:\n" + _existingSInteresesDTOL);
@@ -385,7 +387,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                 final n0.e_2 _existingSituacionesDTOL = n0.e_2.a(db
                         , "SituacionesDTOL");
                 if (!_infoSituacionesDTOL.equals(_existingSituacionesDTOL)) {
-                    return new l0.m_2(false, "SituacionesDTOL"
+                    return new RoomOpenHelper.ValidationResult(false, "SituacionesDTOL"
                             + "(com.jclr.elificador.DB.lite.DTO" + ".SituacionesDTOL).\n"
                             + " Expected:\n" + _infoSituacionesDTOL + "\n"
                             + " Found:\n" + _existingSituacionesDTOL);
@@ -408,13 +410,13 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                 final n0.e_2 _existingSOpcionesDTOL = n0.e_2.a(db
                         , "SOpcionesDTOL");
                 if (!_infoSOpcionesDTOL.equals(_existingSOpcionesDTOL)) {
-                    return new l0.m_2(false, "SOpcionesDTOL"
+                    return new RoomOpenHelper.ValidationResult(false, "SOpcionesDTOL"
                             + "(com.jclr.elificador.DB.lite.DTO" + ".SOpcionesDTOL).\n"
                             + " Expected:\n" + _infoSOpcionesDTOL + "\n"
                             + " Found:\n" + _existingSOpcionesDTOL);
                 }
                 // Reaching this point means all six lite tables matched.
-                return new l0.m_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 
@@ -424,16 +426,16 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
      * @param db
      */
     @Override
-    public void j(q0.c db){
+    public void j(SupportSQLiteDatabase db){
         switch(mode){
             case 0:
             default:
-                a3.b_2.s(db);
+                DBUtil.s(db);
                 // Without this break, mode 0 would go on into case 1 and make the call a second
                 // time.
                 break;
             case 1:
-                a3.b_2.s(db);
+                DBUtil.s(db);
         }
     }
 
@@ -444,7 +446,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
      * @param db
      */
     @Override
-    public void i(q0.c db) {
+    public void i(SupportSQLiteDatabase db) {
         switch(mode){
             case 0:
             default:
@@ -459,12 +461,12 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                     // entry added during the loop is not reached, and removing one can end in
                     // IndexOutOfBoundsException.
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        ((h_2) ((WorkDatabase_Impl) this.database).
+                        ((RoomDatabase.Callback) ((WorkDatabase_Impl) this.database).
                                 f.get(_i)).getClass();
-                        // h_2.a is static and takes only db, so it runs once per entry in f with
+                        // RoomDatabase.Callback.a is static and takes only db, so it runs once per entry in f with
                         // the same argument. Three registered callbacks give three identical
                         // calls, and an empty or null list gives none.
-                        h_2.a(db);
+                        RoomDatabase.Callback.a(db);
                     }
                 }
                 // Without this break, mode 0 would run the lite branch too and cast the database
@@ -473,18 +475,18 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
             case 1:
                 ((Lite_Impl) this.database).a = db;
                 ((Lite_Impl) this.database).k(db);
-                final ArrayList<h_2> _callbacks1 =
+                final ArrayList<RoomDatabase.Callback> _callbacks1 =
                         ((Lite_Impl) this.database).f;
                 if (_callbacks1 != null) {
                     // This loop iterates the ArrayList directly, so it throws
                     // ConcurrentModificationException if f changes while it runs, unlike the
                     // indexed loop of mode 0. A null entry fails at getClass() with
                     // NullPointerException.
-                    for (h_2 callback : _callbacks1) {
+                    for (RoomDatabase.Callback callback : _callbacks1) {
                         callback.getClass();
                         // As in mode 0, this static call runs once per entry with the same db,
                         // whichever callback the loop is on.
-                        h_2.a(db);
+                        RoomDatabase.Callback.a(db);
                     }
                 }
         }
@@ -496,7 +498,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
      * @param db
      */
     @Override
-    public void h(q0.c db) {
+    public void h(SupportSQLiteDatabase db) {
         switch(mode){
             case 0:
             default:
@@ -507,18 +509,18 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                     // Each pass only calls getClass(), which throws NullPointerException for a
                     // null entry. A null list skips the loop.
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        ((h_2) ((WorkDatabase_Impl) this.database).
+                        ((RoomDatabase.Callback) ((WorkDatabase_Impl) this.database).
                                 f.get(_i)).getClass();
                     }
                 }
                 break;
             case 1:
-                final ArrayList<h_2> _callbacks1 =
+                final ArrayList<RoomDatabase.Callback> _callbacks1 =
                         ((Lite_Impl) this.database).f;
                 if (_callbacks1 != null) {
                     // Each pass only calls getClass(), which throws NullPointerException for a
                     // null entry. A null list skips the loop.
-                    for (h_2 callback : _callbacks1) {
+                    for (RoomDatabase.Callback callback : _callbacks1) {
                         callback.getClass();
                     }
                 }
@@ -532,7 +534,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
      * row is written again.
      */
     @Override
-    public void a(q0.c db) {
+    public void a(SupportSQLiteDatabase db) {
         switch(mode){
             case 0:
             default:
@@ -635,7 +637,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
      * with the table. room_master_table is not dropped here.
      */
     @Override
-    public void b(q0.c db) {
+    public void b(SupportSQLiteDatabase db) {
         switch(mode){
             case 0:
             default:
@@ -655,7 +657,7 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                     // As in h(), this loop only calls getClass() on each entry, so a null entry
                     // throws NullPointerException.
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        ((h_2) ((WorkDatabase_Impl) this.database).
+                        ((RoomDatabase.Callback) ((WorkDatabase_Impl) this.database).
                                 f.get(_i)).getClass();
                     }
                 }
@@ -669,12 +671,12 @@ public final class DatabaseSchemaDelegate extends T1.e_2 {
                 db.j("DROP TABLE IF EXISTS `SInteresesDTOL`");
                 db.j("DROP TABLE IF EXISTS `SituacionesDTOL`");
                 db.j("DROP TABLE IF EXISTS `SOpcionesDTOL`");
-                final ArrayList<h_2> _callbacks1 =
+                final ArrayList<RoomDatabase.Callback> _callbacks1 =
                         ((Lite_Impl) this.database).f;
                 if (_callbacks1 != null) {
                     // As in h(), this loop only calls getClass() on each entry, so a null entry
                     // throws NullPointerException.
-                    for (h_2 callback : _callbacks1) {
+                    for (RoomDatabase.Callback callback : _callbacks1) {
                         callback.getClass();
                     }
                 }

@@ -27,10 +27,10 @@ import daos.SituacionDao;
 import entities.AzarEntity;
 import entities.Draft;
 import androidx.emoji2.text.MetadataRepoLoaderCallback;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import adapter.CountAdapter;
-import room.RoomDatabase;
-import room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import alert.AlertDialogHandle;
 import compat.MenuHost;
 import fonts.FontResult;
@@ -159,7 +159,7 @@ public final class TaskRunner implements Runnable {
           // as "%ab%" because consecutive % act as one. Empty text gives "%%%%", which matches
           // every row with a non-null nombre.
           final String pattern = "%" + query1 + "%";
-          final SqlQuery sqlQuery = SqlQuery.acquire("SELECT * FROM SituacionesDTOL WHERE nombre LIKE ?", 1);
+          final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM SituacionesDTOL WHERE nombre LIKE ?", 1);
           if (pattern == null) {
             sqlQuery.bindNull(1);
           } else {
@@ -364,7 +364,7 @@ public final class TaskRunner implements Runnable {
         // An extra % is added only in front, so "ab" becomes "%%ab%". This matches the same rows
         // as "%ab%".
         final String pattern = "%" + query;
-        final SqlQuery sqlQuery = SqlQuery.acquire("SELECT * FROM AzaresDTOL WHERE nombre like ?;", 1);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM AzaresDTOL WHERE nombre like ?;", 1);
         if (pattern == null) {
           sqlQuery.bindNull(1);
         } else {

@@ -11,10 +11,10 @@ import app.ui2.ToggleTask;
 import com.jclr.elificador.DB.lite.Lite;
 import com.jclr.elificador.DB.lite.Lite_Impl;
 import alert.AlertDialogHandle;
-import room.RoomDatabase;
-import room.StatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import sqlstatement.StatementPoolImpl;
-import sqliteframework.SqlStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import daos.CalificacionDao;
 import daos.SOpcionDao;
 import entities.CalificacionEntity;
@@ -57,8 +57,8 @@ public final class DialogActionTask implements Runnable {
                 CalificacionDao calificacionDao = Lite.getDatabase(df1.database.context).calificacionDao();
                 RoomDatabase db = (Lite_Impl) calificacionDao.database;
                 db.assertNotMainThread();
-                StatementPool statementPool = (StatementPoolImpl) calificacionDao.updateStatement;
-                SqlStatement statement = statementPool.acquire();
+                SharedSQLiteStatement statementPool = (StatementPoolImpl) calificacionDao.updateStatement;
+                FrameworkSQLiteStatement statement = statementPool.acquire();
                 // The indices 1 to 4 are bound in the order ownerId, itemId, text, entryId, and
                 // that order has to stay in step with updateStatement.
                 statement.bindLong(1, ownerId);
@@ -99,8 +99,8 @@ public final class DialogActionTask implements Runnable {
                 SOpcionDao opcionDao = Lite.getDatabase(df2.database.context).sOpcionDao();
                 RoomDatabase db = (Lite_Impl) opcionDao.database;
                 db.assertNotMainThread();
-                StatementPool statementPool = (StatementPoolImpl) opcionDao.updateStatement;
-                SqlStatement statement = statementPool.acquire();
+                SharedSQLiteStatement statementPool = (StatementPoolImpl) opcionDao.updateStatement;
+                FrameworkSQLiteStatement statement = statementPool.acquire();
                 statement.bindLong(1, draftId);
                 if (text == null) {
                     statement.bindNull(2);

@@ -7,10 +7,10 @@ import androidx.fragment.app.L_2;
 
 import com.jclr.elificador.DB.lite.Lite;
 import com.jclr.elificador.DB.lite.Lite_Impl;
-import room.RoomDatabase;
-import room.StatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import sqlstatement.StatementPoolImpl;
-import sqliteframework.SqlStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import daos.SituacionDao;
 import entities.AmountEntry;
 import entities.ListRecord;
@@ -52,8 +52,8 @@ public final class DialogUiTask implements Runnable {
                 SituacionDao situacionDao = Lite.getDatabase(df.database.context).situacionDao();
                 RoomDatabase db = (Lite_Impl) situacionDao.database;
                 db.assertNotMainThread();
-                StatementPool statementPool = (StatementPoolImpl) situacionDao.deleteStatement;
-                SqlStatement statement = statementPool.acquire();
+                SharedSQLiteStatement statementPool = (StatementPoolImpl) situacionDao.deleteStatement;
+                FrameworkSQLiteStatement statement = statementPool.acquire();
                 statement.bindLong(1, eventId);
                 try {
                     db.beginTransaction();

@@ -7,7 +7,7 @@ import com.jclr.elificador.DB.lite.Lite;
 
 import app.dao.ChoiceDao;
 import daos.SituacionDao;
-import sqliteframework.SqlStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 public final class UpdateDbTask implements Runnable {
     public final AlertDialog dialog;
@@ -36,7 +36,7 @@ public final class UpdateDbTask implements Runnable {
                 // Checked before the statement is acquired, so a failure here leaves nothing to
                 // release.
                 situacionDao.database.assertNotMainThread();
-                SqlStatement statement = situacionDao.updateStatement.acquire();
+                FrameworkSQLiteStatement statement = situacionDao.updateStatement.acquire();
                 if (str == null) {
                     statement.bindNull(1);
                 } else {

@@ -8,7 +8,7 @@ import com.jclr.elificador.DB.lite.Lite;
 import app.dao.ChoiceDao;
 import entities.AmountEntry;
 import daos.InteresDao;
-import sqliteframework.SqlStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 public final class UpdateItemTask implements Runnable {
     public final DetailFragment owner;
@@ -37,7 +37,7 @@ public final class UpdateItemTask implements Runnable {
 
         InteresDao interesDao = Lite.getDatabase(dh.context).interesDao();
         interesDao.database.assertNotMainThread();
-        SqlStatement statement = interesDao.updateStatement.acquire();
+        FrameworkSQLiteStatement statement = interesDao.updateStatement.acquire();
         if (name == null) {
             statement.bindNull(1);
         } else {

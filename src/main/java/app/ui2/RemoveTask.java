@@ -11,9 +11,9 @@ import java.util.Vector;
 import alert.AlertDialogHandle;
 import daos.AzarDao;
 import entities.NoteItem;
-import room.RoomDatabase;
-import room.StatementPool;
-import sqliteframework.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import sqlstatement.StatementPoolImpl;
 
 /**
@@ -43,8 +43,8 @@ public final class RemoveTask implements Runnable {
 				AzarDao azarDao = Lite.getDatabase(f.dbHelper.context).azarDao();
 				RoomDatabase db = (Lite_Impl) azarDao.database;
 				db.assertNotMainThread();
-				StatementPool statementPool = (StatementPoolImpl) azarDao.deleteStatement;
-				SqlStatement statement = statementPool.acquire();
+				SharedSQLiteStatement statementPool = (StatementPoolImpl) azarDao.deleteStatement;
+				FrameworkSQLiteStatement statement = statementPool.acquire();
 				statement.bindLong(1, azarId);
 				try {
 					db.beginTransaction();

@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import static app.testing.AppDriver.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -11,7 +13,6 @@ import android.database.sqlite.SQLiteConstraintException;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
-import com.google.android.gms.internal.ads.P3;
 import com.jclr.elificador.DB.lite.Lite;
 
 import java.io.File;
@@ -22,9 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import room.RoomDatabase;
-import room.SqlQuery;
-import schema.SchemaCallback;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomOpenHelper;
 
 /** The open helper ChoiceDao makes and the tables DatabaseSchemaDelegate creates, checks and drops. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class SchemaTest {
 	static String rows(RoomDatabase db, String sql) throws Exception {
 		return offMain(() -> {
 			StringBuilder text = new StringBuilder();
-			try (Cursor cursor = db.query(SqlQuery.acquire(sql, 0), null)) {
+			try (Cursor cursor = db.query(RoomSQLiteQuery.acquire(sql, 0), null)) {
 				while (cursor.moveToNext()) {
 					text.append(text.length() == 0 ? "" : ",").append(cursor.getString(0));
 				}
@@ -62,7 +63,7 @@ public class SchemaTest {
 
 	private static void exec(RoomDatabase db, String sql) throws Exception {
 		offMain(() -> {
-			db.query(SqlQuery.acquire("SELECT 1", 0), null).close();
+			db.query(RoomSQLiteQuery.acquire("SELECT 1", 0), null).close();
 			db.a.j(sql);
 			return null;
 		});
@@ -79,11 +80,11 @@ public class SchemaTest {
 	@Test
 	public void helperFactoryRefusesNullCallbackAndMissingName() {
 		ChoiceDao dao = new ChoiceDao(app);
-		SchemaCallback callback = new SchemaCallback(new DatabaseSchemaDelegate(new WorkDatabase_Impl(app)));
-		NullPointerException noCallback = assertThrows(NullPointerException.class, () -> dao.create(new P3(app, null, null, false)));
+		RoomOpenHelper callback = new RoomOpenHelper(new DatabaseSchemaDelegate(new WorkDatabase_Impl(app)));
+		NullPointerException noCallback = assertThrows(NullPointerException.class, () -> dao.create(new SupportSQLiteOpenHelper.Configuration(app, null, null, false)));
 		assertTrue(noCallback.getMessage(), noCallback.getMessage().contains("callback"));
 		for (String name : new String[] {null, ""}) {
-			IllegalArgumentException noName = assertThrows(IllegalArgumentException.class, () -> dao.create(new P3(app, name, callback, false)));
+			IllegalArgumentException noName = assertThrows(IllegalArgumentException.class, () -> dao.create(new SupportSQLiteOpenHelper.Configuration(app, name, callback, false)));
 			assertTrue(noName.getMessage(), noName.getMessage().contains("non-null database name"));
 		}
 	}

@@ -8,7 +8,7 @@ import daos.InteresDao;
 import daos.OpcionDao;
 import daos.SOpcionDao;
 import daos.SituacionDao;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The app's database. One instance serves the whole process; it opens the file on first use, which

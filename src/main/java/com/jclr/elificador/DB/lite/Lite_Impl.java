@@ -1,8 +1,9 @@
 package com.jclr.elificador.DB.lite;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.P3;
 
 import app.dao.ChoiceDao;
 import app.dao.DatabaseSchemaDelegate;
@@ -12,7 +13,7 @@ import daos.InteresDao;
 import daos.OpcionDao;
 import daos.SOpcionDao;
 import daos.SituacionDao;
-import schema.SchemaCallback;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Builds the database on the helper ChoiceDao makes, with DatabaseSchemaDelegate creating and
@@ -28,8 +29,8 @@ public final class Lite_Impl extends Lite {
 	private final SituacionDao situacionDao = new SituacionDao(this);
 
 	public Lite_Impl(Context context) {
-		helper = new ChoiceDao(context).create(new P3(context, "Lite",
-				new SchemaCallback(new DatabaseSchemaDelegate(this)), true));
+		helper = new ChoiceDao(context).create(new SupportSQLiteOpenHelper.Configuration(context, "Lite",
+				new RoomOpenHelper(new DatabaseSchemaDelegate(this)), true));
 	}
 
 	@Override

@@ -1,18 +1,18 @@
 // Stand-in for Room's RoomSQLiteQuery: a query text and its typed arguments.
-package room;
+package androidx.room;
 
-public final class SqlQuery {
+public final class RoomSQLiteQuery {
 
 	final String sql;
 	final Object[] args;
 
-	private SqlQuery(String sql, int argCount) {
+	private RoomSQLiteQuery(String sql, int argCount) {
 		this.sql = sql;
 		this.args = new Object[argCount];
 	}
 
-	public static SqlQuery acquire(String sql, int argCount) {
-		return new SqlQuery(sql, argCount);
+	public static RoomSQLiteQuery acquire(String sql, int argCount) {
+		return new RoomSQLiteQuery(sql, argCount);
 	}
 
 	public void bindLong(int index, long value) {

@@ -1,6 +1,6 @@
 // Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper: a framework SQLiteOpenHelper that hands
-// its events to a SchemaCallback; the file lies in the no-backup directory when asked.
-package sqliteframework;
+// its events to a RoomOpenHelper; the file lies in the no-backup directory when asked.
+package androidx.sqlite.db.framework;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,15 +8,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 
-import schema.SchemaCallback;
-import sqlite.OpenHelper;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class FrameworkOpenHelper implements OpenHelper {
+public final class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
 
 	private final SQLiteOpenHelper helper;
-	private q0.c wrapped;
+	private SupportSQLiteDatabase wrapped;
 
-	public FrameworkOpenHelper(Context context, String name, final SchemaCallback callback, boolean noBackup) {
+	public FrameworkSQLiteOpenHelper(Context context, String name, final RoomOpenHelper callback, boolean noBackup) {
 		String path = noBackup ? new File(context.getNoBackupFilesDir(), name).getAbsolutePath() : name;
 		helper = new SQLiteOpenHelper(context, path, null, callback.version) {
 			@Override
@@ -41,15 +42,15 @@ public final class FrameworkOpenHelper implements OpenHelper {
 		};
 	}
 
-	private synchronized q0.c wrap(SQLiteDatabase db) {
+	private synchronized SupportSQLiteDatabase wrap(SQLiteDatabase db) {
 		if (wrapped == null || wrapped.db != db) {
-			wrapped = new q0.c(db);
+			wrapped = new SupportSQLiteDatabase(db);
 		}
 		return wrapped;
 	}
 
 	@Override
-	public q0.c getWritableDatabase() {
+	public SupportSQLiteDatabase getWritableDatabase() {
 		return wrap(helper.getWritableDatabase());
 	}
 }

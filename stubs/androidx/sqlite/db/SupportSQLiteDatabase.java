@@ -1,17 +1,17 @@
-// Stand-in for androidx.sqlite's SupportSQLiteDatabase (obfuscated q0.c): wraps a framework
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase: wraps a framework
 // SQLiteDatabase.
-package q0;
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
-public final class c {
+public final class SupportSQLiteDatabase {
 
 	public final SQLiteDatabase db;
 
-	public c(SQLiteDatabase db) {
+	public SupportSQLiteDatabase(SQLiteDatabase db) {
 		this.db = db;
 	}
 

@@ -1,6 +1,6 @@
 // Stand-in for Room's RoomDatabase: opens its database lazily through an open helper, refuses the
 // main thread, and runs queries, statements and transactions on it.
-package room;
+package androidx.room;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -8,8 +8,9 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import sqlite.OpenHelper;
-import sqliteframework.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 public abstract class RoomDatabase {
 
@@ -17,14 +18,14 @@ public abstract class RoomDatabase {
 	public static final int t = 999;
 
 	/** The open database; the schema delegate sets it when the database opens. */
-	public volatile q0.c a;
+	public volatile SupportSQLiteDatabase a;
 	/** Callbacks registered for this database. */
-	public ArrayList<D0.h_2> f = new ArrayList<>();
+	public ArrayList<Callback> f = new ArrayList<>();
 	/** Set by the subclass constructor. */
-	protected OpenHelper helper;
+	protected SupportSQLiteOpenHelper helper;
 
 	/** Called by the schema delegate once the database is open and its schema is valid. */
-	public void k(q0.c db) {
+	public void k(SupportSQLiteDatabase db) {
 		a = db;
 	}
 
@@ -34,7 +35,7 @@ public abstract class RoomDatabase {
 		}
 	}
 
-	private synchronized q0.c db() {
+	private synchronized SupportSQLiteDatabase db() {
 		assertNotMainThread();
 		if (a == null) {
 			a = helper.getWritableDatabase();
@@ -42,12 +43,12 @@ public abstract class RoomDatabase {
 		return a;
 	}
 
-	public Cursor query(SqlQuery query, CancellationSignal signal) {
+	public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
 		return db().query(query.sql, query.args, signal);
 	}
 
-	public SqlStatement compileStatement(String sql) {
-		return new SqlStatement(db().db.compileStatement(sql));
+	public FrameworkSQLiteStatement compileStatement(String sql) {
+		return new FrameworkSQLiteStatement(db().db.compileStatement(sql));
 	}
 
 	public void beginTransaction() {
@@ -60,5 +61,12 @@ public abstract class RoomDatabase {
 
 	public void endTransaction() {
 		db().db.endTransaction();
+	}
+
+	/** The base callback does nothing when a database opens. */
+	public abstract static class Callback {
+
+		public static void a(SupportSQLiteDatabase db) {
+		}
 	}
 }

@@ -1,13 +1,15 @@
 // Stand-in for Room's DBUtil: drops the triggers Room adds to keep FTS content tables in sync.
-package a3;
+package androidx.room.util;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 
-public final class b_2 {
+public final class DBUtil {
 
-	public static void s(q0.c db) {
+	public static void s(SupportSQLiteDatabase db) {
 		ArrayList<String> triggers = new ArrayList<>();
 		Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger' AND name LIKE ?",
 				new Object[] {"room_fts_content_sync_%"}, null);

@@ -1,24 +1,25 @@
 // Stand-in for Room's SharedSQLiteStatement: one compiled statement reused by whoever holds it; a
 // caller that finds it taken gets a fresh one.
-package room;
+package androidx.room;
+
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqliteframework.SqlStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-public abstract class StatementPool {
+public abstract class SharedSQLiteStatement {
 
 	private final RoomDatabase database;
 	private final AtomicBoolean inUse = new AtomicBoolean(false);
-	private volatile SqlStatement shared;
+	private volatile FrameworkSQLiteStatement shared;
 
-	protected StatementPool(RoomDatabase database) {
+	protected SharedSQLiteStatement(RoomDatabase database) {
 		this.database = database;
 	}
 
 	protected abstract String createQuery();
 
-	public SqlStatement acquire() {
+	public FrameworkSQLiteStatement acquire() {
 		database.assertNotMainThread();
 		if (!inUse.compareAndSet(false, true)) {
 			return database.compileStatement(createQuery());
@@ -34,7 +35,7 @@ public abstract class StatementPool {
 		return shared;
 	}
 
-	public void release(SqlStatement statement) {
+	public void release(FrameworkSQLiteStatement statement) {
 		if (statement == shared) {
 			inUse.set(false);
 		} else {

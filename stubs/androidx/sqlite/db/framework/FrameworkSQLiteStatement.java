@@ -1,13 +1,13 @@
 // Stand-in for androidx.sqlite's FrameworkSQLiteStatement: wraps a framework SQLiteStatement.
-package sqliteframework;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class SqlStatement {
+public final class FrameworkSQLiteStatement {
 
 	private final SQLiteStatement statement;
 
-	public SqlStatement(SQLiteStatement statement) {
+	public FrameworkSQLiteStatement(SQLiteStatement statement) {
 		this.statement = statement;
 	}
 
