@@ -15,7 +15,7 @@ public class Fragment {
 	public FragmentActivity D_3;
 	/** Saved state waiting to be handed to W.l. */
 	public Bundle k;
-	public final W_2 W = new W_2(this);
+	public final FragmentViewLifecycleOwner W = new FragmentViewLifecycleOwner(this);
 
 	/** Where its view sits, and the view t() last made. */
 	ViewGroup container;

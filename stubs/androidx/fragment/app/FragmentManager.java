@@ -37,7 +37,7 @@ public class FragmentManager {
 	}
 
 	/** Runs a pop, like androidx, on the main thread after the current work. */
-	public void y(L_2 pop, boolean allowStateLoss) {
+	public void y(PopBackStackState pop, boolean allowStateLoss) {
 		this.main.post(pop);
 	}
 

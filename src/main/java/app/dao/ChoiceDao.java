@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import sqlstatement.StatementPoolImpl;
-import checks.NullChecks;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -36,7 +37,7 @@ import entities.CalificacionEntity;
 import entities.Draft;
 import entities.ListRecord;
 import entities.NoteItem;
-import platform.VersionUtils;
+import androidx.core.os.BuildCompat;
 import com.google.android.instantapps.InstantApps;
 import androidx.room.util.CursorUtil;
 
@@ -617,7 +618,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		}
 		// PackageManager.isInstantApp(String) exists only from API 26, so older versions fall
 		// through to false.
-		if (VersionUtils.isAtLeastO()) {
+		if (BuildCompat.isAtLeastO()) {
 			String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
 			// getNameForUid returns null for a uid it does not know; that case counts as not an
 			// instant app.
@@ -642,7 +643,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		Context context = this.context;
 		RoomOpenHelper callback = configuration.callback;
 		// A null callback fails here, before the name is checked.
-		NullChecks.checkNotNull(callback, "callback");
+		Intrinsics.checkNotNull(callback, "callback");
 		String name = configuration.name;
 		// A null or empty name throws before anything is built, since a database kept in the
 		// no-backup directory needs a file name.

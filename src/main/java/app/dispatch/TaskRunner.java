@@ -12,9 +12,15 @@ import android.os.Trace;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.ComponentDialog;
+import androidx.activity.ReportFullyDrawnExecutorImpl;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.W_2;
-import androidx.lifecycle.D_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.google.android.material.timepicker.RadialViewGroup;
 
 import app.ui.InputWatcher;
 import app.ui.ListFragment;
@@ -201,7 +207,7 @@ public final class TaskRunner implements Runnable {
         ((MenuHost) this.payload).invalidateOptionsMenu();
         break;
       case 4: {
-        final androidx.activity.j_2 executor = (androidx.activity.j_2) this.payload;
+        final ReportFullyDrawnExecutorImpl executor = (ReportFullyDrawnExecutorImpl) this.payload;
         final Runnable pending = executor.i;
         if (pending != null) {
           // The field is cleared only after the runnable returns, so a throw leaves it set.
@@ -211,10 +217,10 @@ public final class TaskRunner implements Runnable {
         break;
       }
       case 5:
-        androidx.activity.l_2.a((androidx.activity.l_2) this.payload);
+        ComponentDialog.a((ComponentDialog) this.payload);
         break;
       case 6: {
-        final androidx.emoji2.text.q_2 wrapper = (androidx.emoji2.text.q_2) this.payload;
+        final FontRequestMetadataLoader wrapper = (FontRequestMetadataLoader) this.payload;
         // The method stops early, under the lock, when there is no callback to report to. Later
         // callback reads hold the same lock.
         synchronized (wrapper.k) { if (wrapper.o == null) return; }
@@ -266,7 +272,7 @@ public final class TaskRunner implements Runnable {
       }
       case 7: {
         final androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.payload;
-        final W_2 viewOwner = fragment.W;
+        final FragmentViewLifecycleOwner viewOwner = fragment.W;
         final Bundle savedState = fragment.k;
         viewOwner.l.c(savedState);
         // The saved state is cleared once it has been handed over, so it is used only once.
@@ -283,18 +289,18 @@ public final class TaskRunner implements Runnable {
         break;
       }
       case 9: {
-        final D_2 owner = (D_2) this.payload;
+        final ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.payload;
         final int resumed = owner.i;
-        final androidx.lifecycle.t_2 registry = owner.m;
+        final LifecycleRegistry registry = owner.m;
         // ON_PAUSE is dispatched only when i is 0, which also sets j.
         if (resumed == 0) {
           owner.j = true;
-          registry.d(androidx.lifecycle.l_2.ON_PAUSE);
+          registry.d(Lifecycle.Event.ON_PAUSE);
         }
         // ON_STOP requires both h at 0 and j set, so a stop always follows a pause from this or an
         // earlier run.
         if (owner.h == 0 && owner.j) {
-          registry.d(androidx.lifecycle.l_2.ON_STOP);
+          registry.d(Lifecycle.Event.ON_STOP);
           owner.k = true;
         }
         break;
@@ -319,7 +325,7 @@ public final class TaskRunner implements Runnable {
         break;
       }
       case 11:
-        ((com.google.android.material.timepicker.e_2) this.payload).m();
+        ((RadialViewGroup) this.payload).m();
         break;
       case 12: {
         final SideSheetHandle handle = (SideSheetHandle) this.payload;

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.PopBackStackState;
 
 import com.jclr.elificador.DB.lite.Lite;
 import com.jclr.elificador.DB.lite.Lite_Impl;
@@ -92,7 +92,7 @@ public final class DialogUiTask implements Runnable {
                 // 返回上一个Fragment
                 dialog.cancel();
                 FragmentManager fragmentManager = fragment.j();
-                fragmentManager.y(new L_2(fragmentManager, -1, 0), false);
+                fragmentManager.y(new PopBackStackState(fragmentManager, -1, 0), false);
                 break;
 
             case 5:

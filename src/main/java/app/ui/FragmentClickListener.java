@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.PopBackStackState;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 FragmentManager fragmentManager = fragment.fragmentManager;
-                fragmentManager.y(new L_2(fragmentManager, -1, 0), false);
+                fragmentManager.y(new PopBackStackState(fragmentManager, -1, 0), false);
                 break;
 
             case 1:

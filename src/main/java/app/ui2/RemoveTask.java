@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.PopBackStackState;
 
 import com.jclr.elificador.DB.lite.Lite;
 import com.jclr.elificador.DB.lite.Lite_Impl;
@@ -63,7 +63,7 @@ public final class RemoveTask implements Runnable {
 			default: {
 				this.dialog.cancel();
 				FragmentManager fragmentManager = f.j();
-				fragmentManager.y(new L_2(fragmentManager, -1, 0), false);
+				fragmentManager.y(new PopBackStackState(fragmentManager, -1, 0), false);
 			}
 		}
 	}

@@ -17,16 +17,19 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.emoji2.text.q_2;
+import androidx.activity.ComponentDialog;
+import androidx.activity.ReportFullyDrawnExecutorImpl;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.l_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.e_2;
+import com.google.android.material.timepicker.RadialViewGroup;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -86,7 +89,7 @@ public class TaskRunnerTest {
 	public void shortCasesActOnTheirWidgets() {
 		CarouselLayoutManager carousel = new CarouselLayoutManager();
 		carousel.host = laidOut(new View(activity));
-		e_2 picker = laidOut(new e_2(activity));
+		RadialViewGroup picker = laidOut(new RadialViewGroup(activity));
 		TextInputLayout input = laidOut(new TextInputLayout(activity));
 		new TaskRunner(carousel, 2).run();
 		new TaskRunner(picker, 11).run();
@@ -97,7 +100,7 @@ public class TaskRunnerTest {
 		run((compat.MenuHost) () -> invalidated[0] = true, 3);
 		assertTrue(invalidated[0]);
 
-		androidx.activity.j_2 executor = new androidx.activity.j_2();
+		ReportFullyDrawnExecutorImpl executor = new ReportFullyDrawnExecutorImpl();
 		int[] ran = {0};
 		executor.i = () -> ran[0]++;
 		run(executor, 4);
@@ -109,7 +112,7 @@ public class TaskRunnerTest {
 		run(new DropdownDelegate(arrow), 13);
 		assertEquals(180f, arrow.getRotation(), 0f);
 
-		androidx.activity.l_2 dialog = new androidx.activity.l_2(activity);
+		ComponentDialog dialog = new ComponentDialog(activity);
 		AlertDialogHandle alert = new AlertDialogHandle(activity);
 		dialog.show();
 		alert.show();
@@ -144,7 +147,7 @@ public class TaskRunnerTest {
 				heard[1] = throwable;
 			}
 		};
-		q_2 loader = new q_2(activity, Uri.fromFile(file), callback);
+		FontRequestMetadataLoader loader = new FontRequestMetadataLoader(activity, Uri.fromFile(file), callback);
 		run(loader, 6);
 		assertEquals(0x00010003, ((MetadataRepo) heard[0]).metadata.data.getInt(0));
 		assertNull(loader.o);
@@ -155,11 +158,11 @@ public class TaskRunnerTest {
 		notFont.putInt(12, 0x6D657461).putInt(20, 28).putInt(24, 4).putInt(28, 0xCAFE);
 		Files.write(file.toPath(), notFont.array());
 		heard[0] = null;
-		run(new q_2(activity, Uri.fromFile(file), callback), 6);
+		run(new FontRequestMetadataLoader(activity, Uri.fromFile(file), callback), 6);
 		assertNull(heard[0]);
 		assertEquals("Unable to open file.", ((Throwable) heard[1]).getMessage());
 
-		run(new q_2(activity, Uri.fromFile(new File(file + ".missing")), callback), 6);
+		run(new FontRequestMetadataLoader(activity, Uri.fromFile(new File(file + ".missing")), callback), 6);
 		assertNull(heard[0]);
 		assertEquals("fetchFonts result is not OK. (1)", ((Throwable) heard[1]).getMessage());
 	}
@@ -179,7 +182,7 @@ public class TaskRunnerTest {
 		SparseArray<android.os.Parcelable> views = new SparseArray<>();
 		field.saveHierarchyState(views);
 		fragment.k = new Bundle();
-		fragment.k.putSparseParcelableArray(androidx.fragment.app.W_2.VIEW_STATE, views);
+		fragment.k.putSparseParcelableArray(FragmentViewLifecycleOwner.VIEW_STATE, views);
 		field.setText("otro");
 		run(fragment, 7);
 		assertEquals("guardado", field.getText().toString());
@@ -192,19 +195,19 @@ public class TaskRunnerTest {
 
 	@Test
 	public void case9PausesWhenNoneResumedAndStopsOnlyAfterAPause() {
-		D_2 owner = new D_2();
+		ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
 		owner.i = 1;
 		run(owner, 9);
 		assertNull(owner.m.event);
 		owner.i = 0;
 		owner.h = 1;
 		run(owner, 9);
-		assertEquals(l_2.ON_PAUSE, owner.m.event);
+		assertEquals(Lifecycle.Event.ON_PAUSE, owner.m.event);
 		assertFalse(owner.k);
 		owner.i = 1;
 		owner.h = 0;
 		run(owner, 9);
-		assertEquals(l_2.ON_STOP, owner.m.event);
+		assertEquals(Lifecycle.Event.ON_STOP, owner.m.event);
 		assertTrue(owner.k);
 	}
 

@@ -8,14 +8,14 @@ import android.os.ParcelFileDescriptor;
 
 import fonts.FontResult;
 
-public class q_2 {
+public class FontRequestMetadataLoader {
 	/** Guards o. */
 	public final Object k = new Object();
 	public final Context h;
 	public final Uri fontUri;
 	public MetadataRepoLoaderCallback o;
 
-	public q_2(Context context, Uri fontUri, MetadataRepoLoaderCallback callback) {
+	public FontRequestMetadataLoader(Context context, Uri fontUri, MetadataRepoLoaderCallback callback) {
 		this.h = context;
 		this.fontUri = fontUri;
 		this.o = callback;

@@ -5,8 +5,8 @@ package com.google.android.material.timepicker;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class e_2 extends FrameLayout {
-	public e_2(Context context) {
+public class RadialViewGroup extends FrameLayout {
+	public RadialViewGroup(Context context) {
 		super(context);
 	}
 

@@ -2,7 +2,7 @@
 // once.
 package androidx.activity;
 
-public class j_2 {
+public class ReportFullyDrawnExecutorImpl {
 	/** The pending runnable, cleared after it has run. */
 	public Runnable i;
 }

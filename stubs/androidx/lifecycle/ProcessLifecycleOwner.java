@@ -2,7 +2,7 @@
 // of the pause and stop it has sent.
 package androidx.lifecycle;
 
-public class D_2 {
+public class ProcessLifecycleOwner {
 	/** Started activities. */
 	public int h;
 	/** Resumed activities. */
@@ -11,5 +11,5 @@ public class D_2 {
 	public boolean j;
 	/** A stop was sent. */
 	public boolean k;
-	public final t_2 m = new t_2();
+	public final LifecycleRegistry m = new LifecycleRegistry();
 }

@@ -3,14 +3,14 @@ package androidx.fragment.app;
 
 import android.os.Bundle;
 
-public final class W_2 {
+public final class FragmentViewLifecycleOwner {
 
 	/** Key of the view hierarchy state in a fragment's saved state. */
 	public static final String VIEW_STATE = "android:view_state";
 
 	public final Restorer l;
 
-	W_2(Fragment fragment) {
+	FragmentViewLifecycleOwner(Fragment fragment) {
 		this.l = new Restorer(fragment);
 	}
 

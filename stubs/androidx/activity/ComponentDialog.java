@@ -5,13 +5,13 @@ package androidx.activity;
 import android.app.Dialog;
 import android.content.Context;
 
-public class l_2 extends Dialog {
-	public l_2(Context context) {
+public class ComponentDialog extends Dialog {
+	public ComponentDialog(Context context) {
 		super(context);
 	}
 
 	/** The dialog's own back action: cancels it when it is cancelable. */
-	public static void a(l_2 dialog) {
+	public static void a(ComponentDialog dialog) {
 		dialog.onBackPressed();
 	}
 }
