@@ -14,14 +14,13 @@ import app.ui2.ItemListFragment;
 import app.ui2.ItemListLoader;
 import entities.AzarEntity;
 import entities.NoteItem;
-import k0.A_2;
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 lists azares (AzarEntity) for SearchFragment; mode 1 lists the options (NoteItem) of one
  * azar for ItemListFragment, whose fragment is the listener's target.
  */
-public final class CountAdapter extends A_2 {
+public final class CountAdapter extends RecyclerView.Adapter {
 	public Vector items;
 	public final ContentCommitter listener;
 	public final int mode;
@@ -33,30 +32,30 @@ public final class CountAdapter extends A_2 {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return this.items.size();
 	}
 
 	@Override
-	public final void e(Y_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		switch (this.mode) {
 			case 0: {
 				AzarHolder azarHolder = (AzarHolder) holder;
 				azarHolder.textView.setText(((AzarEntity) this.items.get(position)).nombre);
-				azarHolder.a.setOnClickListener(new MenuClickListener(azarHolder, 6, this.listener));
+				azarHolder.itemView.setOnClickListener(new MenuClickListener(azarHolder, 6, this.listener));
 				return;
 			}
 			default: {
 				NoteHolder noteHolder = (NoteHolder) holder;
 				String text = ((NoteItem) this.items.get(position)).nombre;
 				noteHolder.textView.setText(text);
-				noteHolder.a.setOnClickListener(new MenuClickListener(noteHolder, this.listener, text));
+				noteHolder.itemView.setOnClickListener(new MenuClickListener(noteHolder, this.listener, text));
 			}
 		}
 	}
 
 	@Override
-	public final Y_2 f(ViewGroup group) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group) {
 		View view = LayoutInflater.from(group.getContext()).inflate(2131492996, group, false);
 		switch (this.mode) {
 			case 0:

@@ -1,8 +1,9 @@
 // Stand-in for androidx's RecyclerView: a scrolling ViewGroup holding one view per adapter item,
-// made with the adapter's f() and bound with e(), drawn again on every adapter notification.
+// made with the adapter's onCreateViewHolder() and bound with onBindViewHolder(), drawn again on every adapter notification.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.Observable;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,8 +18,6 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import accessibility.NodeInfo;
-import k0.A_2;
-import k0.Y_2;
 import recycler.DataObserver;
 import recycler.LayoutManagerBase;
 import recycler.RecyclerState;
@@ -30,7 +29,7 @@ public class RecyclerView extends ViewGroup {
 	public static final int SCROLL_STATE_IDLE = 0;
 	public static final int SCROLL_STATE_DRAGGING = 1;
 
-	private A_2 adapter;
+	private Adapter adapter;
 	private LayoutManagerBase layout;
 	private SnapHelperBase snapHelper;
 	private final RecyclerState state = new RecyclerState();
@@ -64,7 +63,7 @@ public class RecyclerView extends ViewGroup {
 
 	/** Item layout parameters, remembering the holder of the item. */
 	public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-		Y_2 holder;
+		ViewHolder holder;
 
 		public LayoutParams(Context context, AttributeSet attrs) {
 			super(context, attrs);
@@ -75,7 +74,7 @@ public class RecyclerView extends ViewGroup {
 		}
 
 		public int getViewAdapterPosition() {
-			return this.holder == null ? -1 : this.holder.b();
+			return this.holder == null ? -1 : this.holder.getAdapterPosition();
 		}
 	}
 
@@ -88,13 +87,13 @@ public class RecyclerView extends ViewGroup {
 		this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	public void setAdapter(A_2 adapter) {
+	public void setAdapter(Adapter adapter) {
 		if (this.adapter != null) {
-			this.adapter.a.unregisterObserver(this.observer);
+			this.adapter.mObservable.unregisterObserver(this.observer);
 		}
 		this.adapter = adapter;
 		if (adapter != null) {
-			adapter.a.registerObserver(this.observer);
+			adapter.mObservable.registerObserver(this.observer);
 		}
 		this.observer.onChanged();
 	}
@@ -129,15 +128,15 @@ public class RecyclerView extends ViewGroup {
 		if (this.adapter == null || this.layout == null) {
 			return;
 		}
-		for (int i = 0, count = this.adapter.a(); i < count; i++) {
-			Y_2 holder = this.adapter.f(this);
+		for (int i = 0, count = this.adapter.getItemCount(); i < count; i++) {
+			ViewHolder holder = this.adapter.onCreateViewHolder(this);
 			this.adapter.bind(holder, i);
-			ViewGroup.LayoutParams params = holder.a.getLayoutParams();
+			ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
 			LayoutParams itemParams = params instanceof LayoutParams ? (LayoutParams) params
 					: params == null ? generateDefaultLayoutParams() : new LayoutParams(params);
 			itemParams.holder = holder;
-			holder.a.setAccessibilityDelegate(this.itemAccessibility);
-			addView(holder.a, itemParams);
+			holder.itemView.setAccessibilityDelegate(this.itemAccessibility);
+			addView(holder.itemView, itemParams);
 		}
 	}
 
@@ -364,5 +363,80 @@ public class RecyclerView extends ViewGroup {
 	@Override
 	protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
 		return params instanceof LayoutParams;
+	}
+
+	/** Item count, holder creation and binding, and the observers of its data. */
+	public abstract static class Adapter {
+
+		/** Tells the registered observers (lists, pagers) how the data changed. */
+		public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+		public abstract int getItemCount();
+
+		public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+		public abstract ViewHolder onCreateViewHolder(ViewGroup group);
+
+		/** Binds holder to position, so its getAdapterPosition() gives that position. */
+		public final void bind(ViewHolder holder, int position) {
+			holder.position = position;
+			onBindViewHolder(holder, position);
+		}
+
+		/** The list now holds count items: observers redraw it. */
+		public final void setCount(int count) {
+			this.mObservable.notifyItemRangeChanged(0, count);
+		}
+	}
+
+	public static final class AdapterDataObservable extends Observable<DataObserver> {
+
+		public void notifyItemRangeInserted(int start, int count) {
+			synchronized (this.mObservers) {
+				for (int i = this.mObservers.size() - 1; i >= 0; i--) {
+					this.mObservers.get(i).onItemRangeInserted(start, count);
+				}
+			}
+		}
+
+		public void notifyItemChanged(int position) {
+			synchronized (this.mObservers) {
+				for (int i = this.mObservers.size() - 1; i >= 0; i--) {
+					this.mObservers.get(i).onItemChanged(position);
+				}
+			}
+		}
+
+		public void notifyItemRangeChanged(int start, int count) {
+			synchronized (this.mObservers) {
+				for (int i = this.mObservers.size() - 1; i >= 0; i--) {
+					this.mObservers.get(i).onChanged();
+				}
+			}
+		}
+
+		public void notifyItemRangeRemoved(int start, int count) {
+			synchronized (this.mObservers) {
+				for (int i = this.mObservers.size() - 1; i >= 0; i--) {
+					this.mObservers.get(i).onItemRangeRemoved(start, count);
+				}
+			}
+		}
+	}
+
+	/** The item view and the adapter position it was last bound to. */
+	public static class ViewHolder {
+
+		public final View itemView;
+		int position = -1;
+
+		public ViewHolder(View view) {
+			this.itemView = view;
+		}
+
+		/** The position this holder was last bound to, -1 before. */
+		public final int getAdapterPosition() {
+			return this.position;
+		}
 	}
 }

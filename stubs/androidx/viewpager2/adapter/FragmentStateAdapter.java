@@ -8,10 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import k0.A_2;
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FragmentStateAdapter extends A_2 {
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
 
 	private final FragmentActivity activity;
 	private final SparseArray<Fragment> fragments = new SparseArray<>();
@@ -23,19 +22,19 @@ public abstract class FragmentStateAdapter extends A_2 {
 	public abstract Fragment createFragment(int position);
 
 	@Override
-	public final Y_2 f(ViewGroup group) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group) {
 		FrameLayout page = new FrameLayout(group.getContext());
 		page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		return new Y_2(page);
+		return new RecyclerView.ViewHolder(page);
 	}
 
 	@Override
-	public final void e(Y_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		Fragment fragment = this.fragments.get(position);
 		if (fragment == null) {
 			fragment = createFragment(position);
 			this.fragments.put(position, fragment);
 		}
-		this.activity.j().show(fragment, (ViewGroup) holder.a);
+		this.activity.j().show(fragment, (ViewGroup) holder.itemView);
 	}
 }

@@ -23,7 +23,7 @@ public final class PageAwareAccessibilityProvider extends View.AccessibilityDele
 
 	/** Reads again which pages lie before and after the current one. */
 	public void update() {
-		int count = this.target.getAdapter() == null ? 0 : this.target.getAdapter().a();
+		int count = this.target.getAdapter() == null ? 0 : this.target.getAdapter().getItemCount();
 		this.hasPrevious = this.target.getCurrentItem() > 0;
 		this.hasNext = this.target.getCurrentItem() < count - 1;
 	}

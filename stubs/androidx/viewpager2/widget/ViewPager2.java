@@ -20,7 +20,6 @@ import app.pager.PagerDataObserver;
 import app.pager.PagerLayoutManager;
 import app.pager.PagerPageCallback;
 import app.pager.PagerSavedState;
-import k0.A_2;
 import recycler.LayoutManagerBase;
 
 public final class ViewPager2 extends ViewGroup {
@@ -46,7 +45,7 @@ public final class ViewPager2 extends ViewGroup {
 	private final PagerAccessibilityDelegate snapHelper;
 	private final ArrayList<PageCallback> callbacks = new ArrayList<>();
 	private final int offscreenPageLimit = -1;
-	private A_2 adapter;
+	private RecyclerView.Adapter adapter;
 	private PagerDataObserver pageObserver;
 	private PagerDataObserver accessibilityObserver;
 	private int pendingItem = -1;
@@ -99,10 +98,10 @@ public final class ViewPager2 extends ViewGroup {
 		addView(this.q, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
-	public void setAdapter(A_2 adapter) {
+	public void setAdapter(RecyclerView.Adapter adapter) {
 		if (this.adapter != null) {
-			this.adapter.a.unregisterObserver(this.pageObserver);
-			this.adapter.a.unregisterObserver(this.accessibilityObserver);
+			this.adapter.mObservable.unregisterObserver(this.pageObserver);
+			this.adapter.mObservable.unregisterObserver(this.accessibilityObserver);
 		}
 		this.adapter = adapter;
 		this.q.setAdapter(adapter);
@@ -110,10 +109,10 @@ public final class ViewPager2 extends ViewGroup {
 		if (adapter != null) {
 			this.pageObserver = new PagerDataObserver(this, 0);
 			this.accessibilityObserver = new PagerDataObserver(this.A, 1);
-			adapter.a.registerObserver(this.pageObserver);
-			adapter.a.registerObserver(this.accessibilityObserver);
+			adapter.mObservable.registerObserver(this.pageObserver);
+			adapter.mObservable.registerObserver(this.accessibilityObserver);
 			if (this.pendingItem >= 0) {
-				this.k = Math.max(0, Math.min(this.pendingItem, adapter.a() - 1));
+				this.k = Math.max(0, Math.min(this.pendingItem, adapter.getItemCount() - 1));
 				this.pendingItem = -1;
 			}
 		}
@@ -121,7 +120,7 @@ public final class ViewPager2 extends ViewGroup {
 		this.A.update();
 	}
 
-	public A_2 getAdapter() {
+	public RecyclerView.Adapter getAdapter() {
 		return this.adapter;
 	}
 
@@ -131,10 +130,10 @@ public final class ViewPager2 extends ViewGroup {
 
 	/** Moves to page item, kept within the pages; the page callbacks record it. */
 	public void b(int item) {
-		if (this.adapter == null || this.adapter.a() <= 0) {
+		if (this.adapter == null || this.adapter.getItemCount() <= 0) {
 			return;
 		}
-		item = Math.max(0, Math.min(item, this.adapter.a() - 1));
+		item = Math.max(0, Math.min(item, this.adapter.getItemCount() - 1));
 		if (item == this.k) {
 			return;
 		}
@@ -211,7 +210,7 @@ public final class ViewPager2 extends ViewGroup {
 		if (this.adapter == null) {
 			this.pendingItem = saved.currentItem;
 		} else {
-			this.k = Math.max(0, Math.min(saved.currentItem, this.adapter.a() - 1));
+			this.k = Math.max(0, Math.min(saved.currentItem, this.adapter.getItemCount() - 1));
 			this.q.scrollToPosition(this.k);
 			this.A.update();
 		}

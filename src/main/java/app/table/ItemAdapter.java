@@ -11,14 +11,13 @@ import entities.Draft;
 import entities.ListRecord;
 import app.ui.ContentCommitter;
 import app.ui.MenuClickListener;
-import k0.A_2;
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The element type of items depends on viewType. Types 0 and 1 hold AmountEntry, 2 holds
  * ListRecord, and any other value holds Draft.
  */
-public final class ItemAdapter extends A_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
    public final int viewType;
    public Vector items;
    public final int layoutRes;
@@ -36,7 +35,7 @@ public final class ItemAdapter extends A_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // The row count is items.size() for every view type.
       switch(this.viewType) {
       case 0:
@@ -51,7 +50,7 @@ public final class ItemAdapter extends A_2 {
    }
 
    @Override
-   public final void e(Y_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch(this.viewType) {
       case 0: {
          PairRowHolder pairHolder = (PairRowHolder)holder;
@@ -62,7 +61,7 @@ public final class ItemAdapter extends A_2 {
          pairHolder.secondText.setText(detail);
          // The second argument runs 1 to 4 in step with view types 0, 1, 2 and any other value.
          MenuClickListener clickListener = new MenuClickListener(pairHolder, 1, this.listener);
-         pairHolder.a.setOnClickListener(clickListener);
+         pairHolder.itemView.setOnClickListener(clickListener);
          return;
       }
       case 1: {
@@ -70,7 +69,7 @@ public final class ItemAdapter extends A_2 {
          String title = ((AmountEntry)this.items.get(position)).nombre;
          textHolder.textView.setText(title);
          MenuClickListener clickListener = new MenuClickListener(textHolder, 2, this.listener);
-         textHolder.a.setOnClickListener(clickListener);
+         textHolder.itemView.setOnClickListener(clickListener);
          return;
       }
       case 2: {
@@ -78,7 +77,7 @@ public final class ItemAdapter extends A_2 {
          String title = ((ListRecord)this.items.get(position)).nombre;
          listHolder.textView.setText(title);
          MenuClickListener clickListener = new MenuClickListener(listHolder, 3, this.listener);
-         listHolder.a.setOnClickListener(clickListener);
+         listHolder.itemView.setOnClickListener(clickListener);
          return;
       }
       default: {
@@ -86,14 +85,14 @@ public final class ItemAdapter extends A_2 {
          String title = ((Draft)this.items.get(position)).nombre;
          summaryHolder.textView.setText(title);
          MenuClickListener clickListener = new MenuClickListener(summaryHolder, 4, this.listener);
-         summaryHolder.a.setOnClickListener(clickListener);
+         summaryHolder.itemView.setOnClickListener(clickListener);
          return;
       }
       }
    }
 
    @Override
-   public final Y_2 f(ViewGroup group) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group) {
       switch(this.viewType) {
       case 0:
          return new PairRowHolder(LayoutInflater.from(group.getContext()).inflate(this.layoutRes, group, false));

@@ -3,12 +3,12 @@ package app.table;
 import android.view.View;
 import android.widget.TextView;
 
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the two text views of a row that ItemAdapter fills for view type 0.
  */
-public final class PairRowHolder extends Y_2 {
+public final class PairRowHolder extends RecyclerView.ViewHolder {
    public final TextView firstText;
    public final TextView secondText;
 

@@ -8,29 +8,28 @@ import java.math.RoundingMode;
 
 import entities.ListRecord;
 import app.result.ResultRow;
-import k0.A_2;
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shows rows in array order, with a 1-based rank, the entry name and the score.
  */
-public final class RankAdapter extends A_2 {
+public final class RankAdapter extends RecyclerView.Adapter {
    /**
-    * This must be assigned before the first a() call, because a() reads its length.
+    * This must be assigned before the first getItemCount() call, because getItemCount() reads its length.
     */
    public ResultRow[] rows;
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.rows.length;
    }
 
    @Override
-   public final void e(Y_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       TripleTextHolder rowHolder = (TripleTextHolder)holder;
       ResultRow item = this.rows[position];
-      // The shown rank is b() + 1.
-      String rank = "" + (rowHolder.b() + 1);
+      // The shown rank is getAdapterPosition() + 1.
+      String rank = "" + (rowHolder.getAdapterPosition() + 1);
       rowHolder.firstText.setText(rank);
       String name = ((ListRecord)item.record).nombre;
       rowHolder.secondText.setText(name);
@@ -43,7 +42,7 @@ public final class RankAdapter extends A_2 {
    }
 
    @Override
-   public final Y_2 f(ViewGroup group) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group) {
       return new TripleTextHolder(LayoutInflater.from(group.getContext()).inflate(2131492995, group, false));
    }
 }

@@ -3,13 +3,13 @@ package app.table;
 import android.view.View;
 import android.widget.TextView;
 
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Single-text row that ItemAdapter uses for Draft items; it uses the same view id as
  * TextRowHolder.
  */
-public final class SummaryHolder extends Y_2 {
+public final class SummaryHolder extends RecyclerView.ViewHolder {
    public final TextView textView;
 
    public SummaryHolder(View view) {

@@ -3,12 +3,12 @@ package app.table;
 import android.view.View;
 import android.widget.TextView;
 
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Single-text row; it uses the same view id as ListTextHolder and SummaryHolder.
  */
-public final class TextRowHolder extends Y_2 {
+public final class TextRowHolder extends RecyclerView.ViewHolder {
    public final TextView textView;
 
    public TextRowHolder(View view) {

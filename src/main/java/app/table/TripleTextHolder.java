@@ -3,12 +3,12 @@ package app.table;
 import android.view.View;
 import android.widget.TextView;
 
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Three-cell row that RankAdapter fills in order with rank, name and score.
  */
-public final class TripleTextHolder extends Y_2 {
+public final class TripleTextHolder extends RecyclerView.ViewHolder {
    public final TextView firstText;
    public final TextView secondText;
    public final TextView thirdText;

@@ -3,12 +3,12 @@ package app.table2;
 import android.view.View;
 import android.widget.TextView;
 
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of one azar in the search list; it uses the single-text row layout of ItemAdapter.
  */
-public final class AzarHolder extends Y_2 {
+public final class AzarHolder extends RecyclerView.ViewHolder {
 	public final TextView textView;
 
 	public AzarHolder(View view) {

@@ -3,12 +3,12 @@ package app.table2;
 import android.view.View;
 import android.widget.TextView;
 
-import k0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of one option of an azar; it uses the single-text row layout of ItemAdapter.
  */
-public final class NoteHolder extends Y_2 {
+public final class NoteHolder extends RecyclerView.ViewHolder {
 	public final TextView textView;
 
 	public NoteHolder(View view) {

@@ -45,7 +45,7 @@ public final class AddItemClickListener implements View.OnClickListener {
                     itemAdapter.items = vector2;
                     // The appended element sits at size - 1, so after adding a fourth item the
                     // index is 3, with a count of 1.
-                    itemAdapter.a.c(host.secondAdapter.items.size() - 1, 1);
+                    itemAdapter.mObservable.notifyItemRangeInserted(host.secondAdapter.items.size() - 1, 1);
                     text.setText("");
                 }
 
@@ -67,7 +67,7 @@ public final class AddItemClickListener implements View.OnClickListener {
                     vector.add(amountEntry);
                     ItemAdapter itemAdapter2 = host.thirdAdapter;
                     itemAdapter2.items = vector;
-                    itemAdapter2.a.c(host.thirdAdapter.items.size() - 1, 1);
+                    itemAdapter2.mObservable.notifyItemRangeInserted(host.thirdAdapter.items.size() - 1, 1);
                     text.setText("");
                 }
                 break;

@@ -52,7 +52,7 @@ public final class AmountClickListener implements View.OnClickListener {
                 // The edit goes ahead only when validateAmount returns false.
                 if (!InputValidator.isAnyEmpty(text, context, false)) {
                     ((AmountEntry) listFragment.fourthAdapter.items.get(index)).peso = text.getText().toString();
-                    listFragment.fourthAdapter.a.b(index);
+                    listFragment.fourthAdapter.mObservable.notifyItemChanged(index);
                     BigDecimal bigDecimal = new BigDecimal(0);
 
                     // The edited entry is stored first, so the sum includes the new value. Every

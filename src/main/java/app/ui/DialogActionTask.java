@@ -69,8 +69,8 @@ public final class DialogActionTask implements Runnable {
                     statement.bindString(text, 3);
                 }
                 statement.bindLong(4, entryId);
-                // The outer finally always runs, so the statement taken from the pool with a() is
-                // passed back through m() even when the inner block throws.
+                // The outer finally always runs, so the statement taken from the pool with acquire() is
+                // passed back through release() even when the inner block throws.
                 try {
                     db.beginTransaction();
                     try {

@@ -72,7 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 // The position is read at click time, and the dialog's listeners keep that index.
-                int position = ((PairRowHolder) this.target).b();
+                int position = ((PairRowHolder) this.target).getAdapterPosition();
                 ContentCommitter committer = (ContentCommitter) this.holder;
                 builder = new DialogBuilder(((ListFragment) committer.target).context);
                 view = LayoutInflater.from(((ListFragment) committer.target).context).inflate(2131492931, null);
@@ -91,27 +91,27 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int position = ((TextRowHolder) this.target).b();
+                int position = ((TextRowHolder) this.target).getAdapterPosition();
                 // c() is passed the size from before the removal. The range notify then rebinds
                 // every remaining row, from 0 to the new size, so rows after the removed one are
                 // rebound too.
                 ContentCommitter committer = (ContentCommitter) this.holder;
                 ((ListFragment) committer.target).thirdAdapter.setCount(((ListFragment) committer.target).thirdAdapter.items.size());
                 ((ListFragment) committer.target).thirdAdapter.items.remove(position);
-                ((ListFragment) committer.target).thirdAdapter.a.notifyItemRangeChanged(0, ((ListFragment) committer.target).thirdAdapter.items.size());
+                ((ListFragment) committer.target).thirdAdapter.mObservable.notifyItemRangeChanged(0, ((ListFragment) committer.target).thirdAdapter.items.size());
                 return;
             }
             case 3: {
-                int position = ((ListTextHolder) this.target).b();
+                int position = ((ListTextHolder) this.target).getAdapterPosition();
                 // Same sequence as mode 2, applied to secondAdapter.
                 ContentCommitter committer = (ContentCommitter) this.holder;
                 ((ListFragment) committer.target).secondAdapter.setCount(((ListFragment) committer.target).secondAdapter.items.size());
                 ((ListFragment) committer.target).secondAdapter.items.remove(position);
-                ((ListFragment) committer.target).secondAdapter.a.notifyItemRangeChanged(0, ((ListFragment) committer.target).secondAdapter.items.size());
+                ((ListFragment) committer.target).secondAdapter.mObservable.notifyItemRangeChanged(0, ((ListFragment) committer.target).secondAdapter.items.size());
                 return;
             }
             case 4: {
-                int position = ((SummaryHolder) this.target).b();
+                int position = ((SummaryHolder) this.target).getAdapterPosition();
                 ListFragment listFragment = (ListFragment) ((ContentCommitter) this.holder).target;
                 // Throws NullPointerException if the fragment is null, before the transaction is
                 // built.
@@ -138,7 +138,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int position = ((AzarHolder) this.target).b();
+                int position = ((AzarHolder) this.target).getAdapterPosition();
                 SearchFragment searchFragment = (SearchFragment) ((ContentCommitter) this.holder).target;
                 searchFragment.getClass();
                 // Same navigation as mode 4, but to ItemListFragment, tagged MY_AZAR, and with no
@@ -154,7 +154,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int position = ((NoteHolder) this.target).b();
+                int position = ((NoteHolder) this.target).getAdapterPosition();
                 ContentCommitter committer = (ContentCommitter) this.holder;
                 builder = new DialogBuilder(((ItemListFragment) committer.target).context);
                 view = LayoutInflater.from(((ItemListFragment) committer.target).context).inflate(2131492905, null);

@@ -126,18 +126,18 @@ public class ItemListFragment extends Fragment {
 
         actionButton.setOnClickListener(view -> {
             // Example: with 3 rows, pendingCount becomes 3 and the new OTRO option is numbered 4.
-            pendingCount=adapter.a();
+            pendingCount=adapter.getItemCount();
             adapter.appendItem(adapter.new Option(itemId,"OTRO",pendingCount+1));
         });
         shareFab.setOnClickListener(view -> {
             // Same numbering as above, with the REEMPLAZO tag.
-            pendingCount=adapter.a();
+            pendingCount=adapter.getItemCount();
             adapter.appendItem(adapter.new Option(itemId,"REEMPLAZO",pendingCount+1));
         });
 
         deleteFab.setOnClickListener(view -> {
             // Same numbering as above, with the ZETA tag.
-            pendingCount=adapter.a();
+            pendingCount=adapter.getItemCount();
             adapter.appendItem(adapter.new Option(itemId,"ZETA",pendingCount+1));
         });
 

@@ -30,8 +30,8 @@ public final class ToggleTask implements Runnable {
 				f.recyclerView.post(new ToggleTask(f, this.position, this.dialog, 1));
 				break;
 			default:
-				f.adapter.a.notifyItemRangeRemoved(this.position, 1);
-				f.adapter.a.notifyItemRangeChanged(0, f.adapter.items.size());
+				f.adapter.mObservable.notifyItemRangeRemoved(this.position, 1);
+				f.adapter.mObservable.notifyItemRangeChanged(0, f.adapter.items.size());
 				this.dialog.cancel();
 		}
 	}

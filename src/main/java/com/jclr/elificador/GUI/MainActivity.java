@@ -38,7 +38,7 @@ public class MainActivity extends FragmentActivity {
 		ViewPager2 pager = findViewById(R.id.pager);
 		pager.setAdapter(new FragmentStateAdapter(this) {
 			@Override
-			public int a() {
+			public int getItemCount() {
 				return 2;
 			}
 
