@@ -1,4 +1,4 @@
-// Stand-in for androidx's Fragment: a screen part with arguments, an onCreate step s() and a view made by t().
+// Stand-in for androidx's Fragment: a screen part with arguments, an onCreate step and a view made by onCreateView().
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,42 +12,42 @@ public class Fragment {
 	/** The arguments given by the transaction that added it. */
 	public Bundle m;
 	/** The activity hosting it, set when its FragmentManager first shows it. */
-	public FragmentActivity D_3;
-	/** Saved state waiting to be handed to W.l. */
+	public FragmentActivity mHost;
+	/** Saved state waiting to be handed to mViewLifecycleOwner.l. */
 	public Bundle k;
-	public final FragmentViewLifecycleOwner W = new FragmentViewLifecycleOwner(this);
+	public final FragmentViewLifecycleOwner mViewLifecycleOwner = new FragmentViewLifecycleOwner(this);
 
-	/** Where its view sits, and the view t() last made. */
+	/** Where its view sits, and the view onCreateView() last made. */
 	ViewGroup container;
 	View view;
 
-	/** onCreate role: runs once, before the first t(). */
-	public void s(Bundle savedInstanceState) {
+	/** Runs once, before the first onCreateView(). */
+	public void onCreate(Bundle savedInstanceState) {
 	}
 
-	/** onCreateView role: runs each time the fragment is shown, also when a pop brings it back. */
-	public View t(LayoutInflater inflater, ViewGroup container) {
+	/** Runs each time the fragment is shown, also when a pop brings it back. */
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		return null;
 	}
 
-	/** onDestroy role: runs once, when the fragment leaves its manager for good. */
+	/** Runs once, when the fragment leaves its manager for good. */
 	public void onDestroy() {
 	}
 
 	/** The host's context, or null before it is shown. */
-	public final Context h() {
-		return this.D_3;
+	public final Context getContext() {
+		return this.mHost;
 	}
 
 	public final FragmentManager j() {
-		return this.D_3.j();
+		return this.mHost.j();
 	}
 
 	/** The host's context; throws when the fragment is not attached yet. */
-	public final Context C() {
-		if (this.D_3 == null) {
+	public final Context requireContext() {
+		if (this.mHost == null) {
 			throw new IllegalStateException("Fragment " + this + " not attached to a context.");
 		}
-		return this.D_3;
+		return this.mHost;
 	}
 }

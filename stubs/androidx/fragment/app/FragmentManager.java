@@ -43,19 +43,19 @@ public class FragmentManager {
 
 	/**
 	 * Puts fragment's view in container: a fragment new to this manager is hosted and created (s)
-	 * first; its view is made again by t() each time.
+	 * first; its view is made again by onCreateView() each time.
 	 */
 	public void show(Fragment fragment, ViewGroup container) {
-		if (fragment.D_3 == null) {
-			fragment.D_3 = this.activity;
-			fragment.s(null);
+		if (fragment.mHost == null) {
+			fragment.mHost = this.activity;
+			fragment.onCreate(null);
 		}
 		if (!this.added.contains(fragment)) {
 			this.added.add(fragment);
 		}
 		fragment.container = container;
 		container.removeAllViews();
-		fragment.view = fragment.t(LayoutInflater.from(this.activity), container);
+		fragment.view = fragment.onCreateView(LayoutInflater.from(this.activity), container);
 		if (fragment.view != null) {
 			container.addView(fragment.view);
 		}

@@ -272,7 +272,7 @@ public final class TaskRunner implements Runnable {
       }
       case 7: {
         final androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.payload;
-        final FragmentViewLifecycleOwner viewOwner = fragment.W;
+        final FragmentViewLifecycleOwner viewOwner = fragment.mViewLifecycleOwner;
         final Bundle savedState = fragment.k;
         viewOwner.l.c(savedState);
         // The saved state is cleared once it has been handed over, so it is used only once.

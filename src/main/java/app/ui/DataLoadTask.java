@@ -88,7 +88,7 @@ public final class DataLoadTask implements Runnable {
                 args.putLong("ID", ((Draft) alv.items.get(alv.items.size() - 1)).id);
                 args.putBoolean("NEW", true);
 
-                FragmentManager fm = alv.D_3.j();
+                FragmentManager fm = alv.mHost.j();
                 BackStackRecord frag = new BackStackRecord(fm);
 
                 frag.j(args, DetailFragment.class);

@@ -58,7 +58,7 @@ public class DetailFragment extends Fragment {
 
     /**
      * Sets the collapsed state. Both action rows fade to alpha 0 and move 100 px down over 300 ms.
-     * Call it only after t() has assigned mainFab and both rows.
+     * Call it only after onCreateView() has assigned mainFab and both rows.
      */
     public final void hideFabMenu() {
         this.menuOpen = false;
@@ -68,8 +68,8 @@ public class DetailFragment extends Fragment {
     }
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, recordId falls back to 1 and isNewRecord to false. The keys "ID" and
         // "NEW" match the ones DataLoadTask puts in the Bundle.
         this.recordId = this.m != null ? this.m.getLong("ID") : 1L;
@@ -77,7 +77,7 @@ public class DetailFragment extends Fragment {
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         this.rootView = inflater.inflate(R.layout.fragment_detalle_votacion, container, false);
         this.mainFab = (FloatingActionButton) this.rootView.findViewById(R.id.fab_main);
         this.listLabel = (TextView) this.rootView.findViewById(R.id.btn_descending);
@@ -90,7 +90,7 @@ public class DetailFragment extends Fragment {
         this.table = (TableLayout) this.rootView.findViewById(R.id.tabla);
         this.titleView = (TextView) this.rootView.findViewById(R.id.txt_titulo);
         this.backLabel = (TextView) this.rootView.findViewById(R.id.btn_ret);
-        this.context = this.h();
+        this.context = this.getContext();
         this.database = new ChoiceDao(this.context);
         this.fragmentManager = this.j();
         // The three ContentCommitter instances are separate objects, each bound to this fragment.

@@ -116,7 +116,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                     dialog.show();
                 } else {
-                    Toast.makeText(df3.context, fragment.C().getResources().getString(R.string.notice58), Toast.LENGTH_LONG).show();
+                    Toast.makeText(df3.context, fragment.requireContext().getResources().getString(R.string.notice58), Toast.LENGTH_LONG).show();
                 }
                 break;
 

@@ -49,13 +49,13 @@ public class ListFragment extends Fragment {
      * Listeners are attached after the load is queued.
      */
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         this.rootView = inflater.inflate(2131492896, container, false);
         this.recyclerView = this.rootView.findViewById(2131296813);
         this.searchField = this.rootView.findViewById(2131296812);
         this.addButton = this.rootView.findViewById(2131296811);
         LinearLayoutManager manager = new LinearLayoutManager(1);
-        this.context = h();
+        this.context = getContext();
 
         // Fields assigned before execute() are visible to the task, because submitting to an
         // executor happens-before the task runs.

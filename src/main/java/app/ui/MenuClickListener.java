@@ -121,7 +121,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putLong("ID", ((Draft) listFragment.itemAdapter.items.get(position)).id);
                 args.putBoolean("NEW", false);
-                FragmentManager fm = listFragment.D_3.j();
+                FragmentManager fm = listFragment.mHost.j();
                 BackStackRecord ft = new BackStackRecord(fm);
                 ft.j(args, DetailFragment.class);
                 ft.c("MySituacion");
@@ -145,7 +145,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // NEW flag.
                 Bundle bundle = new Bundle();
                 bundle.putLong("ID", ((AzarEntity) searchFragment.adapter.items.get(position)).id);
-                FragmentManager fragmentManager = searchFragment.D_3.j();
+                FragmentManager fragmentManager = searchFragment.mHost.j();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 transaction.j(bundle, ItemListFragment.class);
                 transaction.c("MY_AZAR");

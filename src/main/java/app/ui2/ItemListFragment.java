@@ -68,13 +68,13 @@ public class ItemListFragment extends Fragment {
     public ChoiceDao dbHelper;
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         itemId = m != null ? m.getLong("ID") : 1L; // Sin argumentos se usa 1
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_item, container, false);
         LinearLayoutManager layoutManager = new LinearLayoutManager( LinearLayoutManager.VERTICAL);
 
@@ -90,7 +90,7 @@ public class ItemListFragment extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         toggleSwitch= (SwitchCompat) rootView.findViewById((R.id.switchCompat2));
 
-        context = h();
+        context = getContext();
         dbHelper = new ChoiceDao(context);
         fragmentManager = j();
 

@@ -41,7 +41,7 @@ public class SearchFragment extends Fragment {
     public FloatingActionButton searchFab;
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container)
     {
         rootView = inflater.inflate(R.layout.fragment_search, container, false);
         LinearLayoutManager layoutManager = new LinearLayoutManager( LinearLayoutManager.VERTICAL);
@@ -50,7 +50,7 @@ public class SearchFragment extends Fragment {
         searchFab = rootView.findViewById(R.id.searchFab);
         resultsList = rootView.findViewById(R.id.resultsList);
 
-        this.context = h();
+        this.context = getContext();
         dbHelper = new ChoiceDao(this.context);
 
         // AdapterLoader builds the adapter in the background and then attaches it to resultsList.

@@ -173,7 +173,7 @@ public class TaskRunnerTest {
 		field.setId(7);
 		Fragment fragment = new Fragment() {
 			@Override
-			public View t(LayoutInflater inflater, ViewGroup container) {
+			public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 				return field;
 			}
 		};
