@@ -2,7 +2,6 @@
 // caller that finds it taken gets a fresh one.
 package androidx.room;
 
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;

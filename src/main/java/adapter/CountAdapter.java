@@ -15,6 +15,7 @@ import app.ui2.ItemListLoader;
 import entities.AzarEntity;
 import entities.NoteItem;
 import androidx.recyclerview.widget.RecyclerView;
+import com.jclr.elificador.R;
 
 /**
  * Mode 0 lists azares (AzarEntity) for SearchFragment; mode 1 lists the options (NoteItem) of one
@@ -56,7 +57,7 @@ public final class CountAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group) {
-		View view = LayoutInflater.from(group.getContext()).inflate(2131492996, group, false);
+		View view = LayoutInflater.from(group.getContext()).inflate(R.layout.fila_texto, group, false);
 		switch (this.mode) {
 			case 0:
 				return new AzarHolder(view);

@@ -10,7 +10,6 @@ import java.io.FileInputStream;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-
 public abstract class MetadataRepoLoaderCallback {
 	public abstract void onSuccess(MetadataRepo metadataRepo);
 

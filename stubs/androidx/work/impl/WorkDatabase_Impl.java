@@ -2,15 +2,14 @@
 // DatabaseSchemaDelegate (mode 0) creates and checks.
 package androidx.work.impl;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.ChoiceDao;
 import app.dao.DatabaseSchemaDelegate;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomOpenHelper;
 
 public final class WorkDatabase_Impl extends RoomDatabase {
 

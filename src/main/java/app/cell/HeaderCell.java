@@ -8,6 +8,7 @@ import app.table.EntryDialogClickListener;
 import app.table.TableBuilder;
 import entities.AmountEntry;
 import app.ui.ContentCommitter;
+import com.jclr.elificador.R;
 
 /**
  * Header cell of one interest column: its nombre above its peso. A click opens the interest
@@ -20,7 +21,7 @@ public final class HeaderCell {
 		Context context = builder.context;
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		layout.setBackgroundColor(context.getResources().getColor(2131034917));
+		layout.setBackgroundColor(context.getResources().getColor(R.color.fondo_opcion));
 		layout.setPadding(16, 16, 16, 16);
 		layout.addView(createText(context, interest.nombre));
 		layout.addView(createText(context, interest.peso));
@@ -33,7 +34,7 @@ public final class HeaderCell {
 		// Gravity 17 is Gravity.CENTER.
 		view.setGravity(17);
 		view.setTextSize(16.0F);
-		view.setTextColor(context.getResources().getColor(2131034146));
+		view.setTextColor(context.getResources().getColor(R.color.texto_celda));
 		view.setText(text);
 		return view;
 	}

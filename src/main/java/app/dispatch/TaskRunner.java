@@ -14,6 +14,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentDialog;
 import androidx.activity.ReportFullyDrawnExecutorImpl;
+import androidx.core.app.ActivityRecreator;
+import androidx.core.app.LifecycleCheckCallbacks;
+import androidx.core.app.MainThreadTask;
 import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewLifecycleOwner;

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jclr.elificador.R;
+
 /**
  * Row of one azar in the search list; it uses the single-text row layout of ItemAdapter.
  */
@@ -13,6 +15,6 @@ public final class AzarHolder extends RecyclerView.ViewHolder {
 
 	public AzarHolder(View view) {
 		super(view);
-		this.textView = (TextView) view.findViewById(2131296761);
+		this.textView = (TextView) view.findViewById(R.id.fila_texto);
 	}
 }

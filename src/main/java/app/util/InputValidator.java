@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import java.math.BigDecimal;
 
+import com.jclr.elificador.R;
+
 /**
  * Input checks for the dialogs. Each returns true when the check fails or when prior is true;
  * only isEmpty and isAnyEmpty show a message themselves.
@@ -14,7 +16,7 @@ public final class InputValidator {
 
 	public static boolean isEmpty(EditText field, Context context) {
 		if (isBlank(field, false)) {
-			Toast.makeText(context, context.getString(2131755340), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, context.getString(R.string.campo_vacio), Toast.LENGTH_LONG).show();
 			return true;
 		}
 		return false;

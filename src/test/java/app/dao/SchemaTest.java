@@ -1,7 +1,5 @@
 package app.dao;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
 import static app.testing.AppDriver.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -26,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /** The open helper ChoiceDao makes and the tables DatabaseSchemaDelegate creates, checks and drops. */
 @RunWith(RobolectricTestRunner.class)

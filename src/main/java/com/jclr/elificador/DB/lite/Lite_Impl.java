@@ -1,9 +1,9 @@
 package com.jclr.elificador.DB.lite;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
 import android.content.Context;
 
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.ChoiceDao;
 import app.dao.DatabaseSchemaDelegate;
@@ -13,7 +13,6 @@ import daos.InteresDao;
 import daos.OpcionDao;
 import daos.SOpcionDao;
 import daos.SituacionDao;
-import androidx.room.RoomOpenHelper;
 
 /**
  * Builds the database on the helper ChoiceDao makes, with DatabaseSchemaDelegate creating and

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's ActivityRecreator: the framework members, found by reflection,
 // that TaskRunner case 0 needs to recreate an activity below API 28.
-package app.dispatch;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.content.res.Configuration;

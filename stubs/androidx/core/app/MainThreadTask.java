@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's ActivityRecreator main-thread steps: mode 0 tells the callbacks
 // which token is being recreated, mode 1 unregisters them once the recreation is under way.
-package app.dispatch;
+package androidx.core.app;
 
 import android.app.Application;
 

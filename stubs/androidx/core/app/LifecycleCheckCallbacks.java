@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's ActivityRecreator lifecycle check: watches the activity being
 // recreated so its old instance is stopped if the platform skips that.
-package app.dispatch;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.app.Application;
