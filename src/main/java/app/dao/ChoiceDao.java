@@ -18,7 +18,6 @@ import java.util.Vector;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sqlstatement.StatementPoolImpl;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -123,7 +122,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		OpcionDao opcionDao = Lite.getDatabase(this.context).opcionDao();
 		RoomDatabase database = (Lite_Impl) opcionDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement deleteStatement = (StatementPoolImpl) opcionDao.deleteStatement;
+		SharedSQLiteStatement deleteStatement = opcionDao.deleteStatement;
 		FrameworkSQLiteStatement statement = deleteStatement.acquire();
 		statement.bindLong(1, id);
 		// The statement is released in the outer finally so it goes back to the pool even when the
@@ -146,7 +145,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		OpcionDao opcionDao = Lite.getDatabase(this.context).opcionDao();
 		RoomDatabase database = (Lite_Impl) opcionDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement updateStatement = (StatementPoolImpl) opcionDao.updateStatement;
+		SharedSQLiteStatement updateStatement = opcionDao.updateStatement;
 		FrameworkSQLiteStatement statement = updateStatement.acquire();
 		// Bind positions must match the parameter order of the DAO's update statement: 1 nombre, 2
 		// azar, 3 considerado, 4 id. bindString takes the value first and the index second, the
@@ -177,7 +176,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		OpcionDao opcionDao = Lite.getDatabase(this.context).opcionDao();
 		RoomDatabase database = (Lite_Impl) opcionDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement insertStatement = (StatementPoolImpl) opcionDao.insertStatement;
+		SharedSQLiteStatement insertStatement = opcionDao.insertStatement;
 		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		// A null nombre is bound as SQL NULL rather than passed to bindString.
 		if (nombre == null) {
@@ -205,7 +204,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		SOpcionDao sOpcionDao = Lite.getDatabase(this.context).sOpcionDao();
 		RoomDatabase database = (Lite_Impl) sOpcionDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement insertStatement = (StatementPoolImpl) sOpcionDao.insertStatement;
+		SharedSQLiteStatement insertStatement = sOpcionDao.insertStatement;
 		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		// Unlike the azar option insert, situacion is position 1 and nombre position 2 here.
 		statement.bindLong(1, situacion);
@@ -231,7 +230,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		CalificacionDao calificacionDao = Lite.getDatabase(this.context).calificacionDao();
 		RoomDatabase database = (Lite_Impl) calificacionDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement insertStatement = (StatementPoolImpl) calificacionDao.insertStatement;
+		SharedSQLiteStatement insertStatement = calificacionDao.insertStatement;
 		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		statement.bindLong(1, opcion);
 		statement.bindLong(2, interes);
@@ -254,7 +253,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		CalificacionDao calificacionDao = Lite.getDatabase(this.context).calificacionDao();
 		RoomDatabase database = (Lite_Impl) calificacionDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement deleteStatement = (StatementPoolImpl) calificacionDao.deleteStatement;
+		SharedSQLiteStatement deleteStatement = calificacionDao.deleteStatement;
 		FrameworkSQLiteStatement statement = deleteStatement.acquire();
 		statement.bindLong(1, id);
 		try {
@@ -312,7 +311,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		InteresDao interesDao = Lite.getDatabase(context).interesDao();
 		RoomDatabase interesDatabase = (Lite_Impl) interesDao.database;
 		interesDatabase.assertNotMainThread();
-		SharedSQLiteStatement deleteStatement = (StatementPoolImpl) interesDao.deleteStatement;
+		SharedSQLiteStatement deleteStatement = interesDao.deleteStatement;
 		FrameworkSQLiteStatement statement = deleteStatement.acquire();
 		statement.bindLong(1, id);
 		try {
@@ -335,7 +334,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		InteresDao interesDao = Lite.getDatabase(this.context).interesDao();
 		RoomDatabase database = (Lite_Impl) interesDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement insertStatement = (StatementPoolImpl) interesDao.insertStatement;
+		SharedSQLiteStatement insertStatement = interesDao.insertStatement;
 		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		if (nombre == null) {
 			statement.bindNull(1);
@@ -365,7 +364,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		SituacionDao situacionDao = Lite.getDatabase(this.context).situacionDao();
 		RoomDatabase database = (Lite_Impl) situacionDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement insertStatement = (StatementPoolImpl) situacionDao.insertStatement;
+		SharedSQLiteStatement insertStatement = situacionDao.insertStatement;
 		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		if (nombre == null) {
 			statement.bindNull(1);
@@ -396,7 +395,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		SOpcionDao sOpcionDao = Lite.getDatabase(this.context).sOpcionDao();
 		RoomDatabase database = (Lite_Impl) sOpcionDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement deleteStatement = (StatementPoolImpl) sOpcionDao.deleteStatement;
+		SharedSQLiteStatement deleteStatement = sOpcionDao.deleteStatement;
 		FrameworkSQLiteStatement statement = deleteStatement.acquire();
 		statement.bindLong(1, id);
 		try {
@@ -545,7 +544,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		AzarDao azarDao = Lite.getDatabase(this.context).azarDao();
 		RoomDatabase database = (Lite_Impl) azarDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement updateStatement = (StatementPoolImpl) azarDao.updateStatement;
+		SharedSQLiteStatement updateStatement = azarDao.updateStatement;
 		FrameworkSQLiteStatement statement = updateStatement.acquire();
 		if (nombre == null) {
 			statement.bindNull(1);
@@ -571,7 +570,7 @@ public final class ChoiceDao implements SupportSQLiteOpenHelper.Factory {
 		AzarDao azarDao = Lite.getDatabase(this.context).azarDao();
 		RoomDatabase database = (Lite_Impl) azarDao.database;
 		database.assertNotMainThread();
-		SharedSQLiteStatement insertStatement = (StatementPoolImpl) azarDao.insertStatement;
+		SharedSQLiteStatement insertStatement = azarDao.insertStatement;
 		FrameworkSQLiteStatement statement = insertStatement.acquire();
 		if (nombre == null) {
 			statement.bindNull(1);

@@ -13,7 +13,6 @@ import com.jclr.elificador.DB.lite.Lite_Impl;
 import alert.AlertDialogHandle;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import sqlstatement.StatementPoolImpl;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import daos.CalificacionDao;
 import daos.SOpcionDao;
@@ -57,7 +56,7 @@ public final class DialogActionTask implements Runnable {
                 CalificacionDao calificacionDao = Lite.getDatabase(df1.database.context).calificacionDao();
                 RoomDatabase db = (Lite_Impl) calificacionDao.database;
                 db.assertNotMainThread();
-                SharedSQLiteStatement statementPool = (StatementPoolImpl) calificacionDao.updateStatement;
+                SharedSQLiteStatement statementPool = calificacionDao.updateStatement;
                 FrameworkSQLiteStatement statement = statementPool.acquire();
                 // The indices 1 to 4 are bound in the order ownerId, itemId, text, entryId, and
                 // that order has to stay in step with updateStatement.
@@ -99,7 +98,7 @@ public final class DialogActionTask implements Runnable {
                 SOpcionDao opcionDao = Lite.getDatabase(df2.database.context).sOpcionDao();
                 RoomDatabase db = (Lite_Impl) opcionDao.database;
                 db.assertNotMainThread();
-                SharedSQLiteStatement statementPool = (StatementPoolImpl) opcionDao.updateStatement;
+                SharedSQLiteStatement statementPool = opcionDao.updateStatement;
                 FrameworkSQLiteStatement statement = statementPool.acquire();
                 statement.bindLong(1, draftId);
                 if (text == null) {

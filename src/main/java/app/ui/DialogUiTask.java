@@ -9,7 +9,6 @@ import com.jclr.elificador.DB.lite.Lite;
 import com.jclr.elificador.DB.lite.Lite_Impl;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import sqlstatement.StatementPoolImpl;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import daos.SituacionDao;
 import entities.AmountEntry;
@@ -52,7 +51,7 @@ public final class DialogUiTask implements Runnable {
                 SituacionDao situacionDao = Lite.getDatabase(df.database.context).situacionDao();
                 RoomDatabase db = (Lite_Impl) situacionDao.database;
                 db.assertNotMainThread();
-                SharedSQLiteStatement statementPool = (StatementPoolImpl) situacionDao.deleteStatement;
+                SharedSQLiteStatement statementPool = situacionDao.deleteStatement;
                 FrameworkSQLiteStatement statement = statementPool.acquire();
                 statement.bindLong(1, eventId);
                 try {

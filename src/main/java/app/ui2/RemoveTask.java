@@ -14,7 +14,6 @@ import entities.NoteItem;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
-import sqlstatement.StatementPoolImpl;
 
 /**
  * Mode 0 deletes the shown azar and its options on a worker thread; mode 1 closes the dialog and
@@ -43,7 +42,7 @@ public final class RemoveTask implements Runnable {
 				AzarDao azarDao = Lite.getDatabase(f.dbHelper.context).azarDao();
 				RoomDatabase db = (Lite_Impl) azarDao.database;
 				db.assertNotMainThread();
-				SharedSQLiteStatement statementPool = (StatementPoolImpl) azarDao.deleteStatement;
+				SharedSQLiteStatement statementPool = azarDao.deleteStatement;
 				FrameworkSQLiteStatement statement = statementPool.acquire();
 				statement.bindLong(1, azarId);
 				try {
